@@ -1,0 +1,30 @@
+package com.tencent.feedback.proguard;
+
+import com.tencent.feedback.upload.Uploader;
+
+/**
+ * 实现数据的发送
+ */
+final class ByteSendRetryTask implements Runnable {
+
+    private UploadManager manager = null;
+
+    private byte type;
+
+    ByteSendRetryTask(UploadManager manager, byte type) {
+        this.manager = manager;
+        this.type = type;
+    }
+
+    @Override
+    public final void run() {
+
+        Uploader bus = manager.getUploader();
+        // With no uploader nothing is sent and the task is not posted again; every run builds a
+        // fresh request.
+        if (bus != null) {
+            UploadRequest req = new UploadRequest(manager.requestCode, UploadManager.getRequestContext(), type);
+            bus.upload(req);
+        }
+    }
+}

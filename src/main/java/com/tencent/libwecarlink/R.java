@@ -1,0 +1,4 @@
+package com.tencent.libwecarlink;
+
+public final class R {
+}

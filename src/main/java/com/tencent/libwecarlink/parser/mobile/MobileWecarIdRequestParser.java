@@ -1,0 +1,21 @@
+package com.tencent.libwecarlink.parser.mobile;
+
+import com.tencent.libwecarlink.parser.RequestParser;
+import com.tencent.libwecarlink.protocol.LinkRequest;
+import com.tencent.libwecarlink.service.BaseLinkServiceManager;
+import com.tencent.libwecarlink.service.LinkCallback;
+import com.tencent.libwecarlink.service.mobile.MobileLinkCallback;
+
+public class MobileWecarIdRequestParser implements RequestParser {
+    @Override
+    public void handle(LinkRequest request, LinkCallback callback, BaseLinkServiceManager linkServiceManager) {
+        if (callback instanceof MobileLinkCallback) {
+            String body = (String) request.params.get("wecar_id");
+            ((MobileLinkCallback) callback).onRequestMessageReceived(request, body);
+
+        }
+        // This reply is sent whatever the callback type, even when it is not a MobileLinkCallback,
+        // unlike the other parsers.
+        linkServiceManager.sendResponseData(request, 0, null, "");
+    }
+}

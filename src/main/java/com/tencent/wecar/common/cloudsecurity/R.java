@@ -1,0 +1,4 @@
+package com.tencent.wecar.common.cloudsecurity;
+
+public final class R {
+}

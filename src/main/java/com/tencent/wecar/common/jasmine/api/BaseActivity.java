@@ -1,0 +1,275 @@
+package com.tencent.wecar.common.jasmine.api;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.FragmentManager;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import com.tencent.wecar.common.jasmine.R$id;
+import com.tencent.wecar.common.jasmine.R$layout;
+import com.tencent.wecar.common.jasmine.core.Overlay;
+import com.tencent.wecar.common.jasmine.core.OverlayManager;
+import com.tencent.wecar.common.jasmine.core.PageManager;
+import com.tencent.wecar.common.jasmine.task.TaskHandler;
+
+/**
+ * Base activity that hosts the page stack and the overlays, and acts as the Navigator handed out
+ * through getCurrent while it is alive.
+ */
+public abstract class BaseActivity extends Activity implements Navigator {
+    private static final String TAG = BaseActivity.class.getSimpleName();
+    /**
+     * Set in onCreate and reset to EmptyNavigator.instance in onDestroy.
+     */
+    private static Navigator current = EmptyNavigator.instance;
+    PageManager pageManager;
+    OverlayManager overlayManager;
+
+    static Navigator getCurrent() {
+        return current;
+    }
+
+    @Override // android.app.Activity
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        current = this;
+        // The containers from this layout are looked up in onPostCreate, so the layout has to be
+        // set first.
+        setContentView(R$layout.activity_main);
+        // A manager that is already set is kept rather than replaced.
+        if (this.pageManager == null) {
+            this.pageManager = new PageManager(super.getFragmentManager());
+        }
+        if (this.overlayManager == null) {
+            this.overlayManager = new OverlayManager(this);
+        }
+        this.overlayManager.dispatchCreate(bundle);
+        Intent intent = getIntent();
+        if (intent != null) {
+            Bundle targetParams = getTargetParams();
+            // Without a target_fragment_param bundle the intent is not examined at all, so even
+            // handleIntent is skipped.
+            if (targetParams == null) {
+                return;
+            }
+            String stringExtra = intent.getStringExtra("target_fragment_name");
+            String stringExtra2 = intent.getStringExtra("target_fragment_tag");
+            if (TextUtils.isEmpty(stringExtra)) {
+                handleIntent(intent);
+            } else {
+                this.pageManager.navigateToClassName(stringExtra, stringExtra2, targetParams);
+            }
+        }
+    }
+
+    @Override // android.app.Activity
+    protected void onPostCreate(Bundle bundle) {
+        super.onPostCreate(bundle);
+        // Attaching here runs after onCreate and onRestoreInstanceState, once both containers
+        // exist.
+        this.pageManager.attach((ViewGroup) findViewById(R$id.fragment_container), bundle);
+        this.overlayManager.attach((ViewGroup) findViewById(R$id.overlay_container), bundle);
+        // The default fragment is shown only on a fresh start; when saved state holds framework
+        // fragments, those are restored instead.
+        if (bundle == null || bundle.get("android:fragments") == null) {
+            if (Settings2.getInstance().getDefaultFragmentClass() == null) {
+                return;
+            }
+            showFragment(Settings2.getInstance().getDefaultFragmentClass(), null);
+        }
+    }
+
+    @Override // android.app.Activity
+    protected void onStart() {
+        super.onStart();
+        this.overlayManager.dispatchStart();
+    }
+
+    @Override // android.app.Activity
+    protected void onResume() {
+        super.onResume();
+        this.overlayManager.dispatchResume();
+    }
+
+    @Override // android.app.Activity
+    protected void onPause() {
+        super.onPause();
+        this.overlayManager.dispatchPause();
+    }
+
+    @Override // android.app.Activity
+    protected void onStop() {
+        super.onStop();
+        this.overlayManager.dispatchStop();
+    }
+
+    @Override // android.app.Activity
+    protected void onDestroy() {
+        super.onDestroy();
+        this.overlayManager.dispatchDestroy();
+        current = EmptyNavigator.instance;
+    }
+
+    @Override // android.app.Activity
+    protected void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        this.pageManager.saveState(bundle);
+        this.overlayManager.saveState(bundle);
+    }
+
+    @Override // android.app.Activity
+    protected void onRestoreInstanceState(Bundle bundle) {
+        super.onRestoreInstanceState(bundle);
+        // Restoration is handed to TaskHandler as an InitTask rather than run inside this
+        // callback.
+        TaskHandler.getInstance().postMain(new InitTask(this, bundle));
+    }
+
+    @Override // android.app.Activity, android.content.ComponentCallbacks
+    public void onConfigurationChanged(Configuration configuration) {
+        super.onConfigurationChanged(configuration);
+        this.overlayManager.dispatchConfigurationChanged(configuration);
+    }
+
+    @Override // android.app.Activity
+    public boolean dispatchTouchEvent(MotionEvent motionEvent) {
+        // Settings2 may consume the touch first. Otherwise views get touches only while
+        // pageManager reports the UI active, and the event counts as unhandled while it is not.
+        return Settings2.getInstance().dispatchTouch(motionEvent) || (this.pageManager.isUiActive() && super.dispatchTouchEvent(motionEvent));
+    }
+
+    public void handleIntent(Intent intent) {
+    }
+
+    private Bundle getTargetParams() {
+        Intent intent = getIntent();
+        return intent == null ? null : intent.getBundleExtra("target_fragment_param");
+    }
+
+    @Override // android.app.Activity
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // Replaced first so that getTargetParams reads this intent rather than the one the
+        // activity started with.
+        setIntent(intent);
+        if (intent != null) {
+            String stringExtra = intent.getStringExtra("target_fragment_name");
+            String stringExtra2 = intent.getStringExtra("target_fragment_tag");
+            // A back intent with a target uses tryNavigateToClassName, while a normal one uses
+            // navigateToClassName.
+            if (intent.getBooleanExtra("act.back", false)) {
+                if (!TextUtils.isEmpty(stringExtra)) {
+                    Bundle targetParams = getTargetParams();
+                    this.pageManager.tryNavigateToClassName(stringExtra, stringExtra2, targetParams);
+                    return;
+                }
+                handleIntent(intent);
+            } else if (!TextUtils.isEmpty(stringExtra)) {
+                Bundle targetParams2 = getTargetParams();
+                this.pageManager.navigateToClassName(stringExtra, stringExtra2, targetParams2);
+            } else {
+                handleIntent(intent);
+            }
+        }
+    }
+
+    @Override // android.app.Activity
+    public void onBackPressed() {
+        // While a blocking overlay is shown, back is swallowed and neither the fragment nor the
+        // activity sees it.
+        if (!this.overlayManager.hasBlockingOverlay()) {
+            BaseFragment currentFragment = this.pageManager.getCurrentFragment();
+            if (currentFragment == null || !currentFragment.onBackPressed()) {
+                super.onBackPressed();
+            }
+        }
+    }
+
+    @Override // android.app.Activity
+    public void finish() {
+        // The page manager is released before the activity finishes.
+        this.pageManager.release();
+        super.finish();
+    }
+
+    /**
+     * All fragment work must go through pageManager, which received the real manager through
+     * super.getFragmentManager(); any direct call throws.
+     */
+    @Override // android.app.Activity
+    public FragmentManager getFragmentManager() {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override // com.tencent.wecar.common.jasmine.api.Navigator
+    public void finishStack(String str) {
+        this.pageManager.popToStack(str);
+    }
+
+    @Override // com.tencent.wecar.common.jasmine.api.Navigator
+    public void switchStack(String str, Class<? extends BaseFragment> cls, Bundle bundle) {
+        this.pageManager.navigateInStack(str, cls, bundle);
+    }
+
+    @Override // com.tencent.wecar.common.jasmine.api.Navigator
+    public void showFragment(ActionOptions actionOptions) {
+        this.pageManager.enqueueAction(actionOptions);
+    }
+
+    @Override // com.tencent.wecar.common.jasmine.api.Navigator
+    public void showFragment(Class<? extends BaseFragment> cls, Bundle bundle) {
+        this.pageManager.navigateTo(cls, bundle);
+    }
+
+    @Override // com.tencent.wecar.common.jasmine.api.Navigator
+    public void showFragment(Class<? extends BaseFragment> cls, Bundle bundle, boolean z) {
+        this.pageManager.navigateTo(cls, bundle, z);
+    }
+
+    @Override // com.tencent.wecar.common.jasmine.api.Navigator
+    public void backFragment(Class<? extends BaseFragment> cls, Bundle bundle) {
+        this.pageManager.navigateWithLaunchMode(cls, bundle);
+    }
+
+    @Override // com.tencent.wecar.common.jasmine.api.Navigator
+    public boolean goBack(Bundle bundle) {
+        if (!this.pageManager.handleBack(bundle)) {
+            finish();
+        }
+        return true;
+    }
+
+    @Override // com.tencent.wecar.common.jasmine.api.Navigator
+    public Dialog showCustomDialog(DialogOptions dialogOptions) {
+        Dialog dialog = new Dialog(this);
+        // A style of 0 means the content view from the options is used instead of a layout
+        // resource.
+        if (dialogOptions.getStyle() == 0) {
+            dialog.setContentView(dialogOptions.getContentView());
+        } else {
+            dialog.setContentView(dialogOptions.getStyle());
+        }
+        dialog.setCancelable(dialogOptions.isCancelable());
+        dialog.setCanceledOnTouchOutside(dialogOptions.isCanceledOnTouchOutside());
+        dialog.setOnCancelListener(dialogOptions.getOnCancelListener());
+        dialog.setOnDismissListener(dialogOptions.getOnDismissListener());
+        dialog.setOnShowListener(dialogOptions.getOnShowListener());
+        dialog.show();
+        return dialog;
+    }
+
+    @Override // com.tencent.wecar.common.jasmine.api.Navigator
+    public Overlay addOverlay(OverlayOptions overlayOptions) {
+        return this.overlayManager.show(overlayOptions);
+    }
+
+    @Override // com.tencent.wecar.common.jasmine.api.Navigator
+    public boolean removeOverlay(Overlay overlay) {
+        return this.overlayManager.dismiss(overlay);
+    }
+}

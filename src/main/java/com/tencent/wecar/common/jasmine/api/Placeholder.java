@@ -1,0 +1,7 @@
+package com.tencent.wecar.common.jasmine.api;
+
+/**
+ * Package-private class that declares no members.
+ */
+class Placeholder {
+}

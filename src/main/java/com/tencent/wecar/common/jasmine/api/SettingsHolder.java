@@ -1,0 +1,9 @@
+package com.tencent.wecar.common.jasmine.api;
+
+class SettingsHolder {
+    /**
+     * Created when SettingsHolder is first initialized, which happens on the first getInstance
+     * call.
+     */
+    static Settings2 instance = new Settings2();
+}

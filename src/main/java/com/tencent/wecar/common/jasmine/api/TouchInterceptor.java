@@ -1,0 +1,8 @@
+package com.tencent.wecar.common.jasmine.api;
+
+import android.view.MotionEvent;
+
+public interface TouchInterceptor {
+
+    boolean intercept(MotionEvent event);
+}

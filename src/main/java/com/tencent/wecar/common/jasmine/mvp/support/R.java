@@ -1,0 +1,4 @@
+package com.tencent.wecar.common.jasmine.mvp.support;
+
+public final class R {
+}

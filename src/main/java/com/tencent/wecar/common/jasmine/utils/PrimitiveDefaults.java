@@ -1,0 +1,29 @@
+package com.tencent.wecar.common.jasmine.utils;
+
+import java.util.Collections;
+import java.util.Map;
+
+public final class PrimitiveDefaults {
+
+	/**
+	 * parseValue reflects on each value's runtime class, so every value must be a boxed type with
+	 * a static valueOf(String).
+	 */
+	private static final Map<Class, Object> DEFAULT_VALUES = Collections.unmodifiableMap(new DefaultValues$1());
+
+	public static Object getDefaultValue(Class type) {
+		// Null for any type with no entry.
+		return DEFAULT_VALUES.get(type);
+	}
+
+	// parses the text through the boxed type's valueOf(String); null if the type is not primitive or parsing fails
+	public static Object parseValue(Class type, String text) {
+		Object value = null;
+		if (type.isPrimitive()) {
+			try {
+				value = DEFAULT_VALUES.get(type).getClass().getMethod("valueOf", String.class).invoke(null, text);
+			} catch (Exception e) {}
+		}
+		return value;
+	}
+}

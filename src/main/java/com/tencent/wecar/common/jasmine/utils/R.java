@@ -1,0 +1,4 @@
+package com.tencent.wecar.common.jasmine.utils;
+
+public final class R {
+}

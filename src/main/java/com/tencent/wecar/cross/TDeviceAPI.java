@@ -1,0 +1,88 @@
+package com.tencent.wecar.cross;
+
+import com.tencent.wecarnavi.navisdk.utils.common.NetworkUtils;
+import com.tencent.wecarnavi.navisdk.utils.common.PackageUtils;
+import com.tencent.wecarnavi.navisdk.utils.common.SDCardUtils;
+import com.tencent.wecarnavi.navisdk.utils.common.ScreenUtil;
+
+/**
+ * 设备相关的方法接口
+ */
+ public class TDeviceAPI {
+
+	/**
+	 * Always reports Android, value 1.
+	 */
+	public static int GetOsType() {
+		return TDeviceAPI$OsTypeEnum.OsType_Android;
+	}
+	
+	public static String GetDeviceId() {
+		return PackageUtils.getDeviceId();
+	}
+	
+	public static String GetWecarId() {
+		return PackageUtils.getWecarId();
+	}
+	
+	public static int GetNetworkType() {
+		int type = NetworkUtils.getNetworkType();
+		// Any other code from NetworkUtils stays NetworkType_Unknow, -1.
+		int networkType = TDeviceAPI$NetworkTypeEnum.NetworkType_Unknow;
+		// NetworkUtils reports 0 for mobile and 1 for wifi
+		switch (type) {
+		// The codes swap: NetworkUtils 0 (mobile) becomes NetworkType_Mobile = 1, and 1 (wifi)
+		// becomes NetworkType_Wifi = 0.
+		case 0:
+			networkType = TDeviceAPI$NetworkTypeEnum.NetworkType_Mobile;
+			break;
+		case 1:
+			networkType = TDeviceAPI$NetworkTypeEnum.NetworkType_Wifi;
+			break;
+		}
+		return networkType;
+	}
+	
+	public static boolean IsWifiConnected() {
+		return NetworkUtils.isWifiConnected();
+	}
+	
+	public static boolean IsNetworkConnected() {
+		return NetworkUtils.isConnected();
+	}
+	
+	/**
+	 * Wall-clock milliseconds since the Unix epoch; it can jump when the system time changes.
+	 */
+	public static long GetCurrentTime() {
+		return System.currentTimeMillis();
+	}
+	
+	public static String GetSDCardPath() {
+		return SDCardUtils.getSDcardPath();
+	}
+	
+	public static String GetSDCardTempPath() {
+		return SDCardUtils.getSDcardTempPath();
+	}
+	
+	public static String GetSDCardCachePath() {
+		return SDCardUtils.getSDcardCachePath();
+	}
+	
+	public static String GetSDCardMapCachePath() {
+		return SDCardUtils.getSDcardMapCachePath();
+	}
+	
+	public static String GetAppVersion() {
+		return PackageUtils.getAppVersionName();
+    }
+	
+	public static boolean IsHighDpi() {
+		return ScreenUtil.isHDPI();
+	}
+	
+	public static String GetServiceChannel() {
+		return PackageUtils.getServiceChannel();
+	}
+}

@@ -1,0 +1,4 @@
+package com.tencent.wecar.wecarid;
+
+public final class R {
+}

@@ -1,0 +1,20 @@
+package com.tencent.wecarnavi.navisdk.api.offlinedata;
+
+import com.tencent.wecarnavi.navisdk.api.location.DistrictListener;
+import com.tencent.wecarnavi.navisdk.api.poisearch.struct.District;
+
+/**
+ * Passes each reported district straight to updateCurrentDistrict.
+ */
+class DistrictChangeListener implements DistrictListener {
+    final OfflineDataApiImp api;
+
+    DistrictChangeListener(OfflineDataApiImp offlineDataApiImp) {
+        this.api = offlineDataApiImp;
+    }
+
+    @Override // com.tencent.wecarnavi.navisdk.api.location.DistrictListener
+    public void onDistrict(District district) {
+        this.api.updateCurrentDistrict(district);
+    }
+}

@@ -1,0 +1,25 @@
+package com.tencent.wecarnavi.navisdk.api.offlinedata;
+
+/**
+ * Posted when resuming after a successful request fails. Only statuses 1 and 4 are remapped, to 6
+ * and 8.
+ */
+class DownloadFailRunnable implements Runnable {
+    final DownloadRequestTask requestTask;
+
+    DownloadFailRunnable(DownloadRequestTask downloadRequestTask) {
+        this.requestTask = downloadRequestTask;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        if (this.requestTask.item.getStatus() == 1) {
+            this.requestTask.item.setStatus(6);
+        } else if (this.requestTask.item.getStatus() == 4) {
+            this.requestTask.item.setStatus(8);
+        }
+        // The item leaves the stack and failure is reported whatever its status.
+        this.requestTask.api.mDownloadItemStack.remove(this.requestTask.item);
+        this.requestTask.api.notifyDownloadFail(this.requestTask.item);
+    }
+}

@@ -1,0 +1,30 @@
+package com.tencent.wecarnavi.navisdk.api.offlinedata;
+
+import com.tencent.wecarnavi.navisdk.utils.common.ResultCallback;
+import com.tencent.wecarnavi.navisdk.utils.common.TNLogUtil;
+
+/**
+ * Turns connectivity results into runnables posted to the message handler, so the reactions run on
+ * its thread rather than the caller's.
+ */
+class NetworkChangeListener implements ResultCallback {
+    final OfflineDataApiImp api;
+
+    NetworkChangeListener(OfflineDataApiImp offlineDataApiImp) {
+        this.api = offlineDataApiImp;
+    }
+
+    @Override // com.tencent.wecarnavi.navisdk.utils.common.ResultCallback
+    public void onResult(boolean z, int i) {
+        if (!z) {
+            TNLogUtil.d(this.api.TAG, "Network change, unconnect!");
+            this.api.mMsgHandler.post(new NetworkUnconnectedRunnable(this));
+        } else if (i == 0) {
+            TNLogUtil.d(this.api.TAG, "Network change, network type: mobile!");
+            this.api.mMsgHandler.post(new NetworkMobileRunnable(this));
+        } else if (i == 1) {
+            TNLogUtil.d(this.api.TAG, "Network change, network type: WiFi!");
+            this.api.mMsgHandler.post(new NetworkWifiRunnable(this));
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.tencent.wecarnavi.navisdk.api.offlinedata;
+
+import android.view.View;
+
+class NetworkWarningContinueListener implements View.OnClickListener {
+
+    final NetworkWarningView dialog;
+
+    NetworkWarningContinueListener(final NetworkWarningView dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismissOverlay();
+        // Resumes every province and city paused for the network, whether downloading or updating.
+        // Items paused by the user (6 and 8) are left alone.
+        for (OfflineDataItem province : dialog.apiImp.mProvinceList) {
+            if (province.getStatus() == OfflineDataItem.STATUS_DOWNLOAD_NETWORK_PAUSE ||
+                    province.getStatus() == OfflineDataItem.STATUS_UPDATE_NETWORK_PAUSE) {
+                dialog.apiImp.resumeDownload(province.getDownloadId());
+            }
+            // Cities are checked whatever their province's state is.
+            if (province.getCityList() != null) {
+                for (OfflineDataItem city : province.getCityList()) {
+
+                    if (city.getStatus() == OfflineDataItem.STATUS_DOWNLOAD_NETWORK_PAUSE ||
+                            city.getStatus() == OfflineDataItem.STATUS_UPDATE_NETWORK_PAUSE) {
+                        dialog.apiImp.resumeDownload(city.getDownloadId());
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.tencent.wecarnavi.naviui.fragment.offlinedata;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+
+class ManagerGroupClickListener implements ExpandableListView.OnGroupClickListener {
+    final ManagerFragment fragment;
+
+    ManagerGroupClickListener(ManagerFragment managerFragment) {
+        this.fragment = managerFragment;
+    }
+
+    @Override
+    public boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long j) {
+        if (expandableListView.isGroupExpanded(i)) {
+            expandableListView.collapseGroup(i);
+        } else {
+            expandableListView.expandGroup(i, false);
+        }
+        // Returning true consumes the click, so the list's own toggle doesn't also run. Groups
+        // expand here without animation.
+        return true;
+    }
+}

@@ -1,0 +1,63 @@
+package com.tencent.wecarnavi.naviui.fragment.offlinedata;
+
+import com.tencent.wecarnavi.naviui.R;
+import com.tencent.wecarnavi.naviui.common.SkinResources;
+import com.tencent.wecarnavi.naviui.common.ToastHelper;
+import com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataItem;
+import com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataListener;
+import com.tencent.wecarnavi.navisdk.api.offlinedata.TNOfflineDataManager;
+import com.tencent.wecarnavi.navisdk.utils.common.TNLogUtil;
+
+/**
+ * Download and sync events for the sync page. The adapter may still be null when they arrive.
+ */
+class OfflineDataUpdateCallback implements OfflineDataListener {
+    final OfflineDataSyncFragment fragment;
+
+    OfflineDataUpdateCallback(OfflineDataSyncFragment offlineDataSyncFragment) {
+        this.fragment = offlineDataSyncFragment;
+    }
+
+    @Override
+    public void onUpdateAll() {
+        // The refresh is skipped while the adapter is null.
+        if (this.fragment.mAdapter != null) {
+            this.fragment.mAdapter.notifyDataSetChanged();
+        }
+        TNLogUtil.e("download", "update: onUpdateAll ");
+    }
+
+    @Override
+    public void onItemStatusChanged(OfflineDataItem offlineDataItem) {
+        // A finished download (status 2) prompts a sync notice unless the sync status is 0.
+        if (offlineDataItem.getStatus() == 2 && TNOfflineDataManager.getOfflineApi().getSyncStatus() != 0) {
+            this.fragment.tips_temp.showNotice(offlineDataItem.getName() + "的地图包刚刚下载完成，请同步");
+        }
+    }
+
+    @Override
+    public void onSyncFail(OfflineDataItem offlineDataItem) {
+        if (this.fragment.mAdapter != null) {
+            this.fragment.mAdapter.notifyDataSetChanged();
+        }
+        // Both sync outcomes refresh the list, dump the item and toast its name.
+        this.fragment.dump(offlineDataItem);
+        ToastHelper.showToast(SkinResources.formatString(R.string.toast_sync_item_fail, offlineDataItem.getName()));
+    }
+
+    @Override
+    public void onSyncSuccess(OfflineDataItem offlineDataItem) {
+        if (this.fragment.mAdapter != null) {
+            this.fragment.mAdapter.notifyDataSetChanged();
+        }
+        this.fragment.dump(offlineDataItem);
+        ToastHelper.showToast(SkinResources.formatString(R.string.toast_sync_item_ok, offlineDataItem.getName()));
+    }
+
+    @Override
+    public void onMessage(String str) {
+        TNLogUtil.e("download", "update: msg " + str);
+        // The toast is handed to uiThread rather than shown directly from this callback.
+        OfflineDataSyncFragment.uiThread(new UiMessageRunnable(this, str));
+    }
+}
