@@ -2,7 +2,6 @@ package com.tencent.wecarnavi;
 
 import com.tencent.wecarnavi.navisdk.api.location.TNGeoLocationManager;
 import com.tencent.wecarnavi.navisdk.api.location.TNSysLocationManager;
-import com.tencent.wecarnavi.navisdk.api.location.TNSysLocationManager$GeoMode;
 import com.tencent.wecarnavi.navisdk.api.offlinedata.TNOfflineDataManager;
 
 class AppInitTask extends com.tencent.b.a.a.a_2 {
@@ -16,7 +15,7 @@ class AppInitTask extends com.tencent.b.a.a.a_2 {
         // initialise.
         app.copyDataFiles();
         // The geo mode is set before either location manager is initialised.
-        TNSysLocationManager.getInstance().setGeoMode(TNSysLocationManager$GeoMode.SYS);
+        TNSysLocationManager.getInstance().setGeoMode(TNSysLocationManager.GeoMode.SYS);
         //init GeoLocationManager
         TNGeoLocationManager.getInstance().init(app);
         //init SysLocationManager

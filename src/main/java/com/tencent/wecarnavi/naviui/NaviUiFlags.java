@@ -11,7 +11,7 @@ public class NaviUiFlags {
 	/**
 	 * Copied once when this class loads; later changes to the SDK flag are not seen here.
 	 */
-	public static boolean isSdkDebugEnabled = com.tencent.wecarnavi.navisdk.NaviSdkFlags.isDebugEnabled;
+	public static boolean isSdkDebugEnabled = com.tencent.wecarnavi.navisdk.NaviSdkFlags.isDebug;
 	
 	public static boolean isAutoTestEnabled = true;
 	

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.transitionseverywhere.utils.ArrayMap;
+import android.util.ArrayMap;
 
 import java.util.ArrayList;
 import java.util.Map;

@@ -10,8 +10,7 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
-import com.tencent.wecar.common.jasmine.R$id;
-import com.tencent.wecar.common.jasmine.R$layout;
+import com.tencent.wecar.common.jasmine.R;
 import com.tencent.wecar.common.jasmine.core.Overlay;
 import com.tencent.wecar.common.jasmine.core.OverlayManager;
 import com.tencent.wecar.common.jasmine.core.PageManager;
@@ -40,7 +39,7 @@ public abstract class BaseActivity extends Activity implements Navigator {
         current = this;
         // The containers from this layout are looked up in onPostCreate, so the layout has to be
         // set first.
-        setContentView(R$layout.activity_main);
+        setContentView(R.layout.activity_main);
         // A manager that is already set is kept rather than replaced.
         if (this.pageManager == null) {
             this.pageManager = new PageManager(super.getFragmentManager());
@@ -72,8 +71,8 @@ public abstract class BaseActivity extends Activity implements Navigator {
         super.onPostCreate(bundle);
         // Attaching here runs after onCreate and onRestoreInstanceState, once both containers
         // exist.
-        this.pageManager.attach((ViewGroup) findViewById(R$id.fragment_container), bundle);
-        this.overlayManager.attach((ViewGroup) findViewById(R$id.overlay_container), bundle);
+        this.pageManager.attach((ViewGroup) findViewById(R.id.fragment_container), bundle);
+        this.overlayManager.attach((ViewGroup) findViewById(R.id.overlay_container), bundle);
         // The default fragment is shown only on a fresh start; when saved state holds framework
         // fragments, those are restored instead.
         if (bundle == null || bundle.get("android:fragments") == null) {

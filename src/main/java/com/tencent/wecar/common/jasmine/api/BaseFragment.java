@@ -93,7 +93,7 @@ public abstract class BaseFragment extends Fragment implements Navigator {
     private boolean isUiActive = false;
 
     //当前page绑定的tag
-    private String mFragmentTag = FragmentHelper.DEFAULT_NAME;
+    private String mFragmentTag = FragmentHelper.defaultName;
 
     /**
      * Volatile so the value written by onCreateView and onDestroyView is seen by the checks in
@@ -523,7 +523,7 @@ public abstract class BaseFragment extends Fragment implements Navigator {
                             if (field.getType().isPrimitive()) {
                                 if (option.enabled()) {
                                     // Set to type-default-value for primitive-type
-                                    field.set(BaseFragment.this, PrimitiveDefaults.getDefault(field.getType()));
+                                    field.set(BaseFragment.this, PrimitiveDefaults.getDefaultValue(field.getType()));
                                 } else {
                                     // Set to value which can get from description string.
                                     Object parsedValue = PrimitiveDefaults.parseValue(field.getType(), option.description());

@@ -24,6 +24,6 @@ class InitTask extends SafeRunnable {
         activity.pageManager.restoreState(bundle);
         activity.overlayManager.restoreState(bundle);
 
-        Logger.error("AbsTask", ">>" + activity.pageManager.dump());
+        Logger.error("AbsTask", ">>" + activity.pageManager.dumpState());
     }
 }

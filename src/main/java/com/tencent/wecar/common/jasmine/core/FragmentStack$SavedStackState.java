@@ -3,13 +3,13 @@ package com.tencent.wecar.common.jasmine.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.tencent.wecar.common.jasmine.api.BaseFragment$SavedFragmentState;
+import com.tencent.wecar.common.jasmine.api.BaseFragment;
 
 import java.util.ArrayList;
 
 public class FragmentStack$SavedStackState implements Parcelable {
 
-    ArrayList<BaseFragment$SavedFragmentState> fragments;
+    ArrayList<BaseFragment.SavedFragmentState> fragments;
     String stackName;
 
     public static final Creator<FragmentStack$SavedStackState> CREATOR = new FragmentStateCreator();
@@ -36,7 +36,7 @@ public class FragmentStack$SavedStackState implements Parcelable {
     }
 
     protected FragmentStack$SavedStackState(Parcel in) {
-        fragments = in.createTypedArrayList(BaseFragment$SavedFragmentState.CREATOR);
+        fragments = in.createTypedArrayList(BaseFragment.SavedFragmentState.CREATOR);
         stackName = in.readString();
     }
 }

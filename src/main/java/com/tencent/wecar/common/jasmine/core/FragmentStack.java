@@ -1,7 +1,7 @@
 package com.tencent.wecar.common.jasmine.core;
 
 import com.tencent.wecar.common.jasmine.api.BaseFragment;
-import com.tencent.wecar.common.jasmine.api.BaseFragment$SavedFragmentState;
+import com.tencent.wecar.common.jasmine.api.BaseFragment;
 
 import java.util.Iterator;
 import java.util.Stack;
@@ -93,19 +93,10 @@ public class FragmentStack extends Stack {
 
             } else {
                 ret = 1;
-                // The iterator runs from the bottom (index 0). Every entry before the first
-                // instance of clz is removed; that instance and everything above it stay.
-                Iterator<BaseFragment> iterator = iterator();
-
-                while (iterator.hasNext()) {
-                    if (
-                            iterator.next().getClass() == clz
-
-                            ) {
-                        break;
-                    }
-
-                    iterator.remove();
+                // Every entry above the first instance of clz is removed, so that instance becomes
+                // the top.
+                while (size() - 1 > idx) {
+                    remove(size() - 1);
                 }
             }
         }
@@ -182,11 +173,11 @@ public class FragmentStack extends Stack {
         // same order.
         state.stackName = stackName;
 
-        BaseFragment$SavedFragmentState fstate;
+        BaseFragment.SavedFragmentState fstate;
 
         for (Object item : this) {
             BaseFragment frag = (BaseFragment) item;
-            fstate = new BaseFragment$SavedFragmentState();
+            fstate = new BaseFragment.SavedFragmentState();
             fstate.tag = frag.getFragmentTag();
             fstate.options = frag.getOptions();
 
@@ -203,9 +194,9 @@ public class FragmentStack extends Stack {
         BaseFragment fragment;
         Class<? extends BaseFragment> fragClz;
 
-        for (BaseFragment$SavedFragmentState fstate : state.fragments) {
+        for (BaseFragment.SavedFragmentState fstate : state.fragments) {
 
-            fragClz = fstate.options.getFragmentClass();
+            fragClz = fstate.options.getSourceFragmentClass();
 
             // An instance the StackManager already holds is reused before a new one is created.
             fragment = stackManager.findFragment(fragClz);
@@ -214,7 +205,7 @@ public class FragmentStack extends Stack {
                 fragment = FragmentHelper.newFragmentInstance(fragClz);
             }
 
-            fstate.options.setFragment(fragment);
+            fstate.options.setSourceFragment(fragment);
 
             // A live target fragment reference is reduced to its class before the options are
             // attached to the fragment.

@@ -16,10 +16,10 @@ import com.tencent.wecar.common.jasmine.api.ActionOptions;
 import com.tencent.wecar.common.jasmine.api.BaseFragment;
 import com.tencent.wecar.common.jasmine.log.Logger;
 import com.tencent.wecar.common.jasmine.utils.TransitionNameCollector;
-import com.transitionseverywhere.AutoTransition;
-import com.transitionseverywhere.Transition;
-import com.transitionseverywhere.TransitionManager;
-import com.transitionseverywhere.utils.ArrayMap;
+import android.transition.AutoTransition;
+import android.transition.Transition;
+import android.transition.TransitionManager;
+import android.util.ArrayMap;
 
 import java.util.ArrayList;
 import java.util.Deque;
@@ -452,7 +452,7 @@ public class PageManager {
         // kept. String and integer extras add targets by transition name and by view id.
         ArrayMap<String, View> collectMap = new ArrayMap<>();
 
-        TransitionNameCollector.collectGroupTransitionViews(container, collectMap);
+        TransitionNameCollector.collectTransitionViews(container, collectMap);
 
         ArrayList<String> matchedNames = new ArrayList<>();
         for (Map.Entry<String, String> item : options.getExtras().entrySet()) {

@@ -3,8 +3,6 @@ package com.tencent.wecar.common.jasmine.utils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.transitionseverywhere.utils.ViewUtils;
-
 import java.util.Map;
 
 public class TransitionNameCollector {
@@ -23,7 +21,7 @@ public class TransitionNameCollector {
 
 	    private static void collectTransitionView(View view, Map<String, View> namedViews) {
 	        if (view.getVisibility() == View.VISIBLE){
-	            String name = ViewUtils.getTransitionName(view);
+	            String name = view.getTransitionName();
 	            if (name != null) {
 	                namedViews.put(name, view);
 	            }

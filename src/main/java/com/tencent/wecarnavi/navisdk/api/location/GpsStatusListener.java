@@ -1,8 +1,7 @@
 package com.tencent.wecarnavi.navisdk.api.location;
 
-import android.location.GpsStatus;
 
-class GpsStatusListener implements GpsStatus.Listener {
+class GpsStatusListener extends android.location.GnssStatus.Callback {
     final TNSysLocationManager manager;
 
     GpsStatusListener(TNSysLocationManager manager) {
@@ -10,8 +9,9 @@ class GpsStatusListener implements GpsStatus.Listener {
     }
 
     @Override
-    public void onGpsStatusChanged(int event) {
-        // The event type is ignored. Listeners are notified only when the used-in-fix count
+    public void onSatelliteStatusChanged(android.location.GnssStatus status) {
+        this.manager.mLastGnssStatus = status;
+        // Listeners are notified only when the used-in-fix count
         // differs from the stored value.
         int newsatellites = this.manager.getUsedInFixSatellitesNum();
         if (newsatellites != this.manager.mSatellitesNum) {

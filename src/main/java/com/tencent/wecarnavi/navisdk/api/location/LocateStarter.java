@@ -1,5 +1,8 @@
 package com.tencent.wecarnavi.navisdk.api.location;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.tencent.wecarnavi.navisdk.utils.common.TNLogUtil;
 
 class LocateStarter implements Runnable {
@@ -19,7 +22,7 @@ class LocateStarter implements Runnable {
                 TNLogUtil.logApp(TNSysLocationManager.TAG, "startLocate >>>>>>>>>>");
                 if (this.manager.mGeoMode == TNSysLocationManager.GeoMode.SYS) {
                     this.manager.mSysLocManager.requestLocationUpdates("gps", 0L, 0.0f, this.manager.mLocationListener);
-                    this.manager.mSysLocManager.addGpsStatusListener(this.manager.mGpsStatusListener);
+                    this.manager.mSysLocManager.registerGnssStatusCallback(this.manager.mGpsStatusListener, new Handler(Looper.getMainLooper()));
                 } else if (this.manager.mGeoMode == TNSysLocationManager.GeoMode.NMEA && this.manager.mNmeaParser != null) {
                     this.manager.mNmeaParser.setParseStatellite(false);
                     this.manager.mNmeaParser.setLocationListener(this.manager.mLocationListener);
@@ -27,7 +30,7 @@ class LocateStarter implements Runnable {
                     this.manager.mNmeaParser.start();
                 }
                 // Registered in every mode, including when the NMEA parser is null.
-                this.manager.mSysLocManager.addNmeaListener(this.manager.mNmeaListener);
+                this.manager.mSysLocManager.addNmeaListener(this.manager.mNmeaMessageListener, new Handler(Looper.getMainLooper()));
                 this.manager.mIsStarted = true;
             } catch (Throwable e) {
                 e.printStackTrace();

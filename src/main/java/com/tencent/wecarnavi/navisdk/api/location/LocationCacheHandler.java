@@ -68,7 +68,7 @@ class LocationCacheHandler extends LogicHandler {
                         if (parsedDistrict.cityID <= 0 || TextUtils.isEmpty(parsedDistrict.cityName)) {
                             // Falls back to a level-3 lookup when the first result has no usable
                             // city.
-                            District district2 = TNPoiSearchManager.getPoiSearchApi().getDistrictByPosWithLevel(location.toGeoPoint(), 3);
+                            District district2 = TNPoiSearchManager.getPoiSearchApi().getDistrictByPos(location.toGeoPoint(), 3);
                             if (district2 != null) {
                                 parsedDistrict = cache.parseDistrict(district2);
                             }

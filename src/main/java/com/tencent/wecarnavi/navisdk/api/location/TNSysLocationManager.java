@@ -4,11 +4,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.location.GpsSatellite;
 import android.location.GpsStatus;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.location.OnNmeaMessageListener;
 import android.os.Bundle;
 
 import com.tencent.wecar.map.datastruct.LatLng;
@@ -245,7 +245,8 @@ public class TNSysLocationManager extends TNBaseLocationManager {
         if (mSysLocManager != null && mIsStarted) {
             TNLogUtil.logApp(TAG, "sys gps stopLocate >>>>>>>>>>>>>>>");
             mSysLocManager.removeUpdates(mLocationListener);
-            mSysLocManager.removeGpsStatusListener(mGpsStatusListener);
+            mSysLocManager.unregisterGnssStatusCallback(mGpsStatusListener);
+            mSysLocManager.removeNmeaListener(mNmeaMessageListener);
         }
 
         if (mNmeaParser != null && mIsStarted) {
@@ -307,18 +308,9 @@ public class TNSysLocationManager extends TNBaseLocationManager {
         int usedInFix = 0;
         if (mGeoMode == GeoMode.SYS) {
             try {
-                if (mSysLocManager != null) {
-
-                    // One GpsStatus is reused after the first call, because getGpsStatus fills a
-                    // passed instance instead of allocating a new one.
-                    if (mGpsStatus == null) {
-                        mGpsStatus = mSysLocManager.getGpsStatus(null);
-                    }
-                    else {
-                        mSysLocManager.getGpsStatus(mGpsStatus);
-                    }
-                    for (GpsSatellite sat : mGpsStatus.getSatellites()) {
-                        if (sat.usedInFix()) {
+                if (mLastGnssStatus != null) {
+                    for (int i = 0; i < mLastGnssStatus.getSatelliteCount(); i++) {
+                        if (mLastGnssStatus.usedInFix(i)) {
                             usedInFix++;
                         }
                     }
@@ -465,7 +457,7 @@ public class TNSysLocationManager extends TNBaseLocationManager {
     private void logGpsDB() {
         if (mFistLocated) {
             mFistLocated = false;
-            TNActionDBManager.getActionDBApi().addAction("sys", "gps", "ok");
+            TNActionDBManager.getActionDBApi().logAction("sys", "gps", "ok");
         }
     }
 
@@ -522,11 +514,13 @@ public class TNSysLocationManager extends TNBaseLocationManager {
 
     GnssStatusListener mGnssStatusListener = new GnssStatusCallback(this);
 
-    GpsStatus.Listener mGpsStatusListener = new GpsStatusListener(this);
+    android.location.GnssStatus.Callback mGpsStatusListener = new GpsStatusListener(this);
 
-    private GpsStatus mGpsStatus;
+    android.location.GnssStatus mLastGnssStatus;
 
     GpsStatus.NmeaListener mNmeaListener = new NmeaForwarder(this);
+
+    OnNmeaMessageListener mNmeaMessageListener = new NmeaMessageAdapter(this);
 
     LocationListener mLocationListener = new LocationUpdateListener(this);
 

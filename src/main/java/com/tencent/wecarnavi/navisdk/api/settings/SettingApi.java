@@ -17,5 +17,10 @@ public interface SettingApi {
      */
     public void setFirstStart(boolean firstStart);
 
+    //datacfg.dat是否需要完整复制
+    public boolean isDataCfgCopyNeeded();
+
+    public void setDataCfgCopyNeeded(boolean needed);
+
     
 }

@@ -50,6 +50,16 @@ class SharedPrefSettingApi implements SettingApi {
     public void setFirstStart(boolean firstStart) {
         editor.putBoolean("is_first_start", firstStart).commit();
     }
+
+    @Override
+    public boolean isDataCfgCopyNeeded() {
+        return sharedPreferences.getBoolean("datacfg_copy_needed", true);
+    }
+
+    @Override
+    public void setDataCfgCopyNeeded(boolean needed) {
+        editor.putBoolean("datacfg_copy_needed", needed).commit();
+    }
     
     
     

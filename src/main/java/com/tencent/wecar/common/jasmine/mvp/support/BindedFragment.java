@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.tencent.wecar.common.jasmine.mvp.MvpPresenter;
-import com.tencent.wecar.common.jasmine.mvp.view.BaseView;
+import com.tencent.wecar.common.jasmine.mvp.base.BaseView;
 
 /**
  * Binds views to the overlay root rather than to a fragment content view.

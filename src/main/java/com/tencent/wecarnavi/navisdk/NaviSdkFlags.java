@@ -1,0 +1,8 @@
+package com.tencent.wecarnavi.navisdk;
+
+public class NaviSdkFlags {
+
+	public static boolean isLogEnabled = false;
+
+	public static boolean isDebug = false;
+}

@@ -1,0 +1,4 @@
+package com.tencent.wecarnavi.navisdk.api.common.param;
+
+public class BaseParam {
+}

@@ -1,0 +1,4 @@
+package com.tencent.wecarnavi.navisdk.jni;
+
+public interface BaseJNIKey {
+}
