@@ -17,8 +17,8 @@ import com.tencent.libwecarlink.protocol.LinkCmd;
 import com.tencent.libwecarlink.protocol.LinkRequest;
 import com.tencent.libwecarlink.protocol.LinkResponse;
 import com.tencent.libwecarlink.utils.Constants.LINK_STATUS;
+import com.tencent.libwecarlink.utils.ByteUtils;
 import com.tencent.libwecarlink.utils.LogUtils;
-import com.tencent.wecar.carlinksdk.WeCarLinkSDK;
 
 /**
  * Client side of the link. It binds the service in its own package, registers a single callback,
@@ -86,7 +86,7 @@ public abstract class BaseLinkServiceManager {
     }
 
     protected void handlerReceiveAsyncData(byte[] data) {
-        String rawJson = WeCarLinkSDK.getInstance().convertByte2String(data);
+        String rawJson = ByteUtils.decodeUtf8(data);
         BaseLinkProtocol request = null;
         try {
             // The first parse reads only operator and cmd. Malformed JSON is logged and the

@@ -44,10 +44,7 @@ public class THttpLinkClient {
                                              int statusCode, byte[] data);
     public static boolean IsLinkConnected() {
         TNLogUtil.d(TAG, "isLinkConnected ");
-        if (sHttpLinkClient != null) {
-            sHttpLinkClient.isLinkConnected();
-        }
-        return false;
+        return sHttpLinkClient != null && sHttpLinkClient.isLinkConnected();
     }
     /**
      * HTTP GET请求.

@@ -1,5 +1,6 @@
 package com.tencent.wecar.wecarid;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 public class WeCarIdPrefs {
@@ -9,6 +10,10 @@ public class WeCarIdPrefs {
     private static String nonceKey = "nonce";
     private static int skeyLifetimeMs = 3600000;
     protected SharedPreferences preferences;
+
+    public WeCarIdPrefs(Context context) {
+        this.preferences = context.getSharedPreferences("wecarid", Context.MODE_PRIVATE);
+    }
 
     /**
      * Returns an empty string when no id is stored. preferences must be assigned before calling.

@@ -10,10 +10,10 @@ public class CarFileTypeCancelRequestParser implements RequestParser {
     @Override
     public void handle(LinkRequest request, LinkCallback callback, BaseLinkServiceManager linkServiceManager) {
         if (callback instanceof CarLinkCallback) {
-            // Reports "file_type" through onStorageNotEnough, then replies with code 0. A missing
+            // Reports "file_type" through onTaskCancelled, then replies with code 0. A missing
             // key arrives as null, and a non-String value throws ClassCastException.
             String fileType = (String) request.params.get("file_type");
-            ((CarLinkCallback) callback).onStorageNotEnough(fileType);
+            ((CarLinkCallback) callback).onTaskCancelled(fileType);
             linkServiceManager.sendResponseData(request, 0, null, "");
         }
     }

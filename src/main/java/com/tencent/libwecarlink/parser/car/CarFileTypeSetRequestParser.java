@@ -10,10 +10,10 @@ public class CarFileTypeSetRequestParser implements RequestParser {
     @Override
     public void handle(LinkRequest request, LinkCallback callback, BaseLinkServiceManager linkServiceManager) {
         if (callback instanceof CarLinkCallback) {
-            // Reports "file_type" through onTaskCancelled, then replies with code 0. A missing key
+            // Reports "file_type" through onStorageNotEnough, then replies with code 0. A missing key
             // arrives as null, and a non-String value throws ClassCastException.
             String fileType = (String) request.params.get("file_type");
-            ((CarLinkCallback) callback).onTaskCancelled(fileType);
+            ((CarLinkCallback) callback).onStorageNotEnough(fileType);
             linkServiceManager.sendResponseData(request, 0, null, "");
         }
     }

@@ -11,10 +11,10 @@ public class MobileBindRequestParser implements RequestParser {
     public void handle(LinkRequest request, LinkCallback callback, BaseLinkServiceManager linkServiceManager) {
         if (callback instanceof MobileLinkCallback) {
             // Only a case-insensitive "true" sets canBind, so a missing or different value gives
-            // false. The flag goes to onAutoHotspotChanged.
+            // false. The flag goes to onCarBindStatusChanged.
             boolean canBind = Boolean.parseBoolean((String) request.params.get("link_is_bind"));
             String wecarId = (String) request.params.get("wecar_id");
-            ((MobileLinkCallback) callback).onAutoHotspotChanged(canBind, wecarId);
+            ((MobileLinkCallback) callback).onCarBindStatusChanged(canBind, wecarId);
             linkServiceManager.sendResponseData(request, 0, null, "");
         }
     }

@@ -11,10 +11,10 @@ public class MobileHotspotRequestParser implements RequestParser {
     public void handle(LinkRequest request, LinkCallback callback, BaseLinkServiceManager linkServiceManager) {
         if (callback instanceof MobileLinkCallback) {
             // Only a case-insensitive "true" sets canHot, so an absent key gives false, and a
-            // missing "wifi_mac" gives null. Both go to onCarBindStatusChanged.
+            // missing "wifi_mac" gives null. Both go to onAutoHotspotChanged.
             boolean canHot = Boolean.parseBoolean((String) request.params.get("auto_hotspots"));
             String wifiMac = (String) request.params.get("wifi_mac");
-            ((MobileLinkCallback) callback).onCarBindStatusChanged(canHot, wifiMac);
+            ((MobileLinkCallback) callback).onAutoHotspotChanged(canHot, wifiMac);
             linkServiceManager.sendResponseData(request, 0, null, "");
         }
     }

@@ -12,10 +12,10 @@ public class MobileHttpRedirectParser implements RequestParser {
 
     @Override
     public void handle(LinkRequest request, LinkCallback callback, BaseLinkServiceManager linkServiceManager) {
-        // Non-HTTP requests and other callback types get no reply at all.
-        if (callback instanceof MobileLinkCallback && request instanceof HttpLinkRequest) {
+        // Other callback types get no reply at all.
+        if (callback instanceof MobileLinkCallback) {
             LogUtils.d("CarReqHttpRedirectParser", "parse " + request);
-            int resultCode = ((MobileLinkCallback) callback).sendHttpRequest((HttpLinkRequest) request);
+            int resultCode = ((MobileLinkCallback) callback).sendHttpRequest(new HttpLinkRequest(request));
             // Only a non-zero result is answered here, with 40004, "Failed" and an empty body. A
             // zero result sends nothing from this parser.
             if (resultCode != 0)

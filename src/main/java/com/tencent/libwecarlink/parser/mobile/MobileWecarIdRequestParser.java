@@ -13,9 +13,9 @@ public class MobileWecarIdRequestParser implements RequestParser {
             String body = (String) request.params.get("wecar_id");
             ((MobileLinkCallback) callback).onRequestMessageReceived(request, body);
 
+        } else {
+            // A MobileLinkCallback answers with the phone info itself; any other gets this reply.
+            linkServiceManager.sendResponseData(request, 0, null, "");
         }
-        // This reply is sent whatever the callback type, even when it is not a MobileLinkCallback,
-        // unlike the other parsers.
-        linkServiceManager.sendResponseData(request, 0, null, "");
     }
 }

@@ -83,16 +83,15 @@ public class MobileLinkServiceManager extends BaseLinkServiceManager {
      */
     public void requestStopLinkByMobile() {
         LinkRequest request = new LinkRequest("9002", -1);
-        // Passes the request together with the string mGSon.a produces from it.
-        sendRequestData(request, mGSon.a(request));
+        sendRequestData(request, mGSon.toJson(request));
     }
 
     /**
      * 回复车机的手机信息请求
      */
     public void replyPhoneInfo(LinkRequest request, PhoneInfo data) {
-        // The reply uses code -1, and its body is the string mGSon.a produces from the PhoneInfo.
-        sendResponseData(request, -1, null, mGSon.a(data));
+        // The reply uses code 0, and its body is the PhoneInfo as JSON.
+        sendResponseData(request, 0, null, mGSon.toJson(data));
     }
 
     /**
@@ -101,7 +100,7 @@ public class MobileLinkServiceManager extends BaseLinkServiceManager {
     public void sendFileTransmitFinished(String fileType) {
         LinkRequest request = new LinkRequest("1001", -1);
         request.setParamByKey("file_type", fileType);
-        sendRequestData(request, mGSon.a(request));
+        sendRequestData(request, mGSon.toJson(request));
     }
 
     /**
@@ -112,7 +111,7 @@ public class MobileLinkServiceManager extends BaseLinkServiceManager {
         LinkRequest request = new LinkRequest("1002", -1);
         request.setParamByKey("file_type", fileType);
         request.setParamByKey("task_id", taskId);
-        sendRequestData(request, mGSon.a(request));
+        sendRequestData(request, mGSon.toJson(request));
     }
 
     /**
@@ -120,7 +119,7 @@ public class MobileLinkServiceManager extends BaseLinkServiceManager {
      */
     public void getCarFreeStorageSpace() {
         LinkRequest request = new LinkRequest("1003", -1);
-        sendRequestData(request, mGSon.a(request));
+        sendRequestData(request, mGSon.toJson(request));
     }
 
     /**
@@ -129,7 +128,7 @@ public class MobileLinkServiceManager extends BaseLinkServiceManager {
     public void notifyCarFreeStorageSpaceNotEnough(String fileType) {
         LinkRequest request = new LinkRequest("1004", -1);
         request.setParamByKey("file_type", fileType);
-        sendRequestData(request, mGSon.a(request));
+        sendRequestData(request, mGSon.toJson(request));
     }
 
     /**

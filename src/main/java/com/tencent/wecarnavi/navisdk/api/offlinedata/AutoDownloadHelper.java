@@ -20,7 +20,7 @@ public class AutoDownloadHelper {
     public static void addDownloadId(final int id) {
         // Negative ids are ignored, so only non-negative ids are ever stored.
         if (id >= 0) {
-            String contents = TNSettingManager.getSettingApi().getAutoDownloadIds();
+            String contents = TNSettingManager.getSettingApi().getDownloadId();
             String strId = Integer.toString(id);
             if (!TextUtils.isEmpty(contents)) {
                 String[] subs = contents.split(SPILT);
@@ -32,9 +32,9 @@ public class AutoDownloadHelper {
                     }
                 }
                 // Appending id 12 to "3,7" stores "3,7,12".
-                TNSettingManager.getSettingApi().setAutoDownloadIds(contents + SPILT + strId);
+                TNSettingManager.getSettingApi().setDownloadId(contents + SPILT + strId);
             } else {
-                TNSettingManager.getSettingApi().setAutoDownloadIds(strId);
+                TNSettingManager.getSettingApi().setDownloadId(strId);
             }
         }
     }
@@ -44,7 +44,7 @@ public class AutoDownloadHelper {
      */
     public static void removeDownloadId(final int id) {
         if (id >= 0) {
-            String contents = TNSettingManager.getSettingApi().getAutoDownloadIds();
+            String contents = TNSettingManager.getSettingApi().getDownloadId();
             String strId = Integer.toString(id);
             StringBuffer newIdString = new StringBuffer();
 
@@ -63,7 +63,7 @@ public class AutoDownloadHelper {
                 if (!TextUtils.isEmpty(newIdString)) {
                     newIdString.deleteCharAt(newIdString.length() - 1);
                 }
-                TNSettingManager.getSettingApi().setAutoDownloadIds(newIdString.toString());
+                TNSettingManager.getSettingApi().setDownloadId(newIdString.toString());
             }
         }
     }
@@ -73,7 +73,7 @@ public class AutoDownloadHelper {
      */
     public static int[] getDownloadIdArray() {
         int[] result = null;
-        String contents = TNSettingManager.getSettingApi().getAutoDownloadIds();
+        String contents = TNSettingManager.getSettingApi().getDownloadId();
         // Returns null, not an empty array, when nothing is stored.
         if (TextUtils.isEmpty(contents)) {
             result = null;
@@ -91,6 +91,6 @@ public class AutoDownloadHelper {
     }
 
     public static void clearDownloadIds() {
-        TNSettingManager.getSettingApi().setAutoDownloadIds(null);
+        TNSettingManager.getSettingApi().setDownloadId(null);
     }
 }

@@ -130,11 +130,11 @@ class DownloadMessageHandler extends TMsgHandler {
                     if (status == 1) {
                         itemByDownloadId.setStatus(6);
                         // A failed country item pauses everything. A failed province base pauses
-                        // every city of the province found in mProvinceList by parent download id.
+                        // every city of the province found by its download id.
                         if (itemByDownloadId.isCountryItem()) {
                             this.api.pauseAllItem();
                         } else if (itemByDownloadId.isProvinceBaseItem()) {
-                            ArrayList arrayList = ((OfflineDataItem) this.api.mProvinceList.get(itemByDownloadId.getParentDownloadId())).getCityList();
+                            ArrayList arrayList = new ArrayList(this.api.getItemByDownloadId(itemByDownloadId.getParentDownloadId()).getCityList());
                             for (int i2 = 0; i2 < arrayList.size(); i2++) {
                                 this.api.pauseDownload(((OfflineDataItem) arrayList.get(i2)).getDownloadId());
                             }

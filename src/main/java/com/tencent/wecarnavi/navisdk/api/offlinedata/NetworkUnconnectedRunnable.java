@@ -11,10 +11,11 @@ class NetworkUnconnectedRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        // Pauses first and then checks isDownloading. The message shows only if that still reports
-        // true and messages are not muted.
+        // isDownloading is read before the pause, so the message shows when a download was running
+        // and messages are not muted.
+        boolean wasDownloading = this.listener.api.isDownloading();
         this.listener.api.pauseAllItem(-1, true);
-        if (!com.tencent.wecarnavi.navisdk.SdkConfig.muteMessages && this.listener.api.isDownloading()) {
+        if (!com.tencent.wecarnavi.navisdk.SdkConfig.muteMessages && wasDownloading) {
             this.listener.api.notifyMessage(SdkResourcesUtils.getString(2131230940));
         }
     }

@@ -2,6 +2,7 @@ package com.tencent.wecarnavi.navisdk.api.offlinedata;
 
 import com.tencent.wecarnavi.navisdk.api.settings.TNSettingManager;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 
 class NetworkWifiRunnable implements Runnable {
@@ -16,10 +17,10 @@ class NetworkWifiRunnable implements Runnable {
      */
     @Override // java.lang.Runnable
     public void run() {
-        if (TNSettingManager.getSettingApi().isAutoUpdateEnabled()) {
+        if (TNSettingManager.getSettingApi().isAutoUpdateData()) {
             this.listener.api.autoUpdateAll();
         }
-        Iterator it = this.listener.api.mProvinceList.iterator();
+        Iterator it = new ArrayList(this.listener.api.mProvinceList).iterator();
         while (it.hasNext()) {
             OfflineDataItem offlineDataItem = (OfflineDataItem) it.next();
             if (offlineDataItem.getStatus() == 9 || offlineDataItem.getStatus() == 10) {
@@ -28,7 +29,7 @@ class NetworkWifiRunnable implements Runnable {
             // A province may have no city list. Null lists are skipped, while the province itself
             // is still checked above.
             if (offlineDataItem.getCityList() != null) {
-                Iterator<OfflineDataItem> it2 = offlineDataItem.getCityList().iterator();
+                Iterator<OfflineDataItem> it2 = new ArrayList<OfflineDataItem>(offlineDataItem.getCityList()).iterator();
                 while (it2.hasNext()) {
                     OfflineDataItem next = it2.next();
                     if (next.getStatus() == 9 || next.getStatus() == 10) {

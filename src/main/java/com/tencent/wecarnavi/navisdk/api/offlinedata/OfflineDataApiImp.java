@@ -219,6 +219,8 @@ public class OfflineDataApiImp implements OfflineDataApi {
                 TMsg.addHandler(mMsgHandler);
                 TNGeoLocationManager.getInstance().addDistrictChangedListener(mDistrictChangedListener);
                 NetworkUtils.getInstance().addNetworkChangedListener(mNetworkChangedListener);
+                checkNewVer();
+                autoDownload();
             }
             isInited = true;
             notifyInit();
@@ -498,18 +500,21 @@ public class OfflineDataApiImp implements OfflineDataApi {
         if (province == null || province.getCityList() == null) {
             return false;
         }
-        // Only cities in status 0, 6 or 9 are started, and priority-6 cities are skipped. Returns
-        // true even when the space check fails.
+        // Only cities in status 0, 6 or 9 are started (paused ones resumed), and priority-6 cities
+        // are skipped. Returns true even when the space check fails. A copy is iterated because
+        // each start re-sorts the list.
         if (checkSDCardForDownload(downloadId)) {
-            int size = province.getCityList().size();
-            for (int i = 0; i < size; i++) {
-                OfflineDataItem item = province.getCityList().get(i);
+            for (OfflineDataItem item : new ArrayList<OfflineDataItem>(province.getCityList())) {
                 int status = item.getStatus();
                 if (status == 0 ||
                         status == 6 ||
                         status == 9) {
                     if (item.getSortPriority() != 6) {
-                        download(item.getDownloadId());
+                        if (status == 0) {
+                            download(item.getDownloadId());
+                        } else {
+                            resumeDownload(item.getDownloadId());
+                        }
                     }
                 }
             }
@@ -528,18 +533,20 @@ public class OfflineDataApiImp implements OfflineDataApi {
         if (!checkSDCardForUpdate(-1)) {
             return;
         }
-        // Starts every item that needs an update (3) or has a paused update (8), once space for
-        // all updates is confirmed.
-        for (OfflineDataItem province : mProvinceList) {
-            if (province.getStatus() == 3
-                    || province.getStatus() == 8) {
+        // Starts every item that needs an update (3) or resumes a paused update (8), once space
+        // for all updates is confirmed. Copies are iterated because each start re-sorts the lists.
+        for (OfflineDataItem province : new ArrayList<OfflineDataItem>(mProvinceList)) {
+            if (province.getStatus() == 3) {
                 download(province.getDownloadId());
+            } else if (province.getStatus() == 8) {
+                resumeDownload(province.getDownloadId());
             }
             if (province.getCityList() != null) {
-                for (OfflineDataItem item : province.getCityList()) {
-                    if (item.getStatus() == 3
-                            || item.getStatus() == 8) {
+                for (OfflineDataItem item : new ArrayList<OfflineDataItem>(province.getCityList())) {
+                    if (item.getStatus() == 3) {
                         download(item.getDownloadId());
+                    } else if (item.getStatus() == 8) {
+                        resumeDownload(item.getDownloadId());
                     }
                 }
             }
@@ -1568,7 +1575,7 @@ public class OfflineDataApiImp implements OfflineDataApi {
                         if (city.getStatus() != 205) {
                             allSynced = false;
                         }
-                        if (item.getStatus() == 103) {
+                        if (city.getStatus() == 103) {
                             anyFailed = true;
                         }
                     }

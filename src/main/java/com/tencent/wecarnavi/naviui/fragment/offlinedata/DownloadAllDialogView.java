@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.tencent.wecar.common.jasmine.mvp.SimpleView;
 import com.tencent.wecarnavi.naviui.R;
 import com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataItem;
-import com.tencent.wecarnavi.widget.SlidingRelativeLayout;
+import com.tencent.wecar.common.jasmine.widget.SlidingRelativeLayout;
 
 /**
  * Bottom panel offering to download an item together with its province package, or the item alone.

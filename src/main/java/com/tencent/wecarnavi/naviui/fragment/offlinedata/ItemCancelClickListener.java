@@ -14,6 +14,6 @@ class ItemCancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.owner.dismiss();
+        this.owner.dismissOverlay();
     }
 }

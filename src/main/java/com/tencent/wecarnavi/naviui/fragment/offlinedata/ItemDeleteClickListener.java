@@ -17,6 +17,6 @@ class ItemDeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         TNOfflineDataManager.getOfflineApi().removeDownload(this.owner.item.getDownloadId());
-        this.owner.dismiss();
+        this.owner.dismissOverlay();
     }
 }

@@ -2,11 +2,11 @@ package com.tencent.wecarnavi.naviui.fragment.offlinedata;
 
 import com.tencent.wecarnavi.naviui.common.ToastHelper;
 import com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataItem;
-import com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataListener;
+import com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataCallback;
 import com.tencent.wecarnavi.navisdk.api.offlinedata.TNOfflineDataManager;
 import com.tencent.wecarnavi.navisdk.utils.common.TNLogUtil;
 
-class ManagerDownloadCallback implements OfflineDataListener {
+class ManagerDownloadCallback implements OfflineDataCallback {
     final ManagerFragment fragment;
 
     ManagerDownloadCallback(ManagerFragment managerFragment) {
@@ -14,7 +14,7 @@ class ManagerDownloadCallback implements OfflineDataListener {
     }
 
     @Override
-    public void onUpdateAll() {
+    public void onAllItemsChanged() {
         // The refresh is skipped while the adapter is null.
         if (this.fragment.mAdapter != null) {
             this.fragment.mAdapter.notifyDataSetChanged();
@@ -30,18 +30,18 @@ class ManagerDownloadCallback implements OfflineDataListener {
     }
 
     /**
-     * Sync results and item status changes are ignored on this page.
+     * Download failures, request failures and item status changes are ignored on this page.
      */
     @Override
-    public void onSyncFail(OfflineDataItem offlineDataItem) {
+    public void onItemFinished(OfflineDataItem offlineDataItem) {
     }
 
     @Override
-    public void onSyncSuccess(OfflineDataItem offlineDataItem) {
+    public void onItemStarted(OfflineDataItem offlineDataItem) {
     }
 
     @Override
-    public void onItemStatusChanged(OfflineDataItem offlineDataItem) {
+    public void onItemChanged(OfflineDataItem offlineDataItem) {
     }
 
     @Override

@@ -47,7 +47,7 @@ public class ManagerFragment extends BaseFragment {
 
     private OfflineDataCallback mDownloadListener = new ManagerDownloadCallback(this);
 
-    private com.tencent.wecarnavi.naviui.widget.swipemenulistview.MenuCreator mMenuCreator =
+    private com.tencent.wecarnavi.naviui.widget.swipemenulistview.SwipeMenuCreator mMenuCreator =
             new ManagerSwipeMenuCreator(this);
     private com.tencent.wecarnavi.naviui.widget.swipemenulistview.OnMenuItemClickListener mMenuItemClickListener =
             new ManagerSwipeItemListener(this);

@@ -1,11 +1,11 @@
 package com.tencent.wecarnavi.naviui.fragment.offlinedata;
 
-import com.tencent.wecarnavi.naviui.widget.swipemenulistview.OnExpandableMenuItemClickListener;
+import com.tencent.wecarnavi.naviui.widget.swipemenulistview.OnMenuItemClickListener;
 import com.tencent.wecarnavi.naviui.widget.swipemenulistview.SwipeMenu;
 import com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataItem;
 import com.tencent.wecarnavi.navisdk.api.offlinedata.TNOfflineDataManager;
 
-class ManagerSwipeItemListener implements OnExpandableMenuItemClickListener {
+class ManagerSwipeItemListener implements OnMenuItemClickListener {
     final ManagerFragment fragment;
 
     ManagerSwipeItemListener(ManagerFragment managerFragment) {

@@ -22,8 +22,8 @@ class OfflineAllDataView extends SimpleView {
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
-        super.onViewCreated(view, bundle);
+    public void attachOverlayRoot(View view, Bundle bundle) {
+        super.attachOverlayRoot(view, bundle);
         this.alertCheckBox = (CheckBox) view.findViewById(R.id.check_box_alert);
         this.rootLayout = (RelativeLayout) view.findViewById(R.id.root_layout);
         this.removeAllButton = (Button) view.findViewById(2131689582);

@@ -56,7 +56,7 @@ public class OfflineDataFragment extends BaseFragment {
     /**
      * 菜单创建器，在Item要创建菜单的时候调用
      */
-    private com.tencent.wecarnavi.naviui.widget.swipemenulistview.MenuCreator mMenuCreator =
+    private com.tencent.wecarnavi.naviui.widget.swipemenulistview.SwipeMenuCreator mMenuCreator =
             new SwipeMenuCreator(this);
 
     @Override
@@ -127,7 +127,7 @@ public class OfflineDataFragment extends BaseFragment {
         super.onResume();
         // Both listeners are held only between onResume and onPause. Updates that arrive while
         // paused are missed, so resume redraws every row.
-        TNOfflineDataManager.getOfflineApi().getLinkServer().addOnStatusChangedListener(onStatusChangedListener);
+        TNOfflineDataManager.getOfflineApi().getLinkServer().addStatusListener(onStatusChangedListener);
         TNOfflineDataManager.getOfflineApi().addDownloadListener(mDownloadListener);
         if (mAdapter != null) {
             mAdapter.setChooseCallback(cityClickListener);
@@ -139,7 +139,7 @@ public class OfflineDataFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        TNOfflineDataManager.getOfflineApi().getLinkServer().removeOnStatusChangedListener(onStatusChangedListener);
+        TNOfflineDataManager.getOfflineApi().getLinkServer().removeStatusListener(onStatusChangedListener);
         TNOfflineDataManager.getOfflineApi().removeDownloadListener(mDownloadListener);
     }
 

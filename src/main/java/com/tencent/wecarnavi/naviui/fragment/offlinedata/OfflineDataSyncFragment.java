@@ -24,7 +24,7 @@ import com.tencent.wecarnavi.naviui.widget.swipemenulistview.OnMenuItemClickList
 import com.tencent.wecarnavi.naviui.widget.swipemenulistview.SwipeMenu;
 import com.tencent.wecarnavi.naviui.widget.swipemenulistview.SwipeMenuCreator;
 import com.tencent.wecarnavi.naviui.widget.swipemenulistview.SwipeMenuItem;
-import com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataApiImp;
+import com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataApiImp$SynchronizeListener;
 import com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataCallback;
 import com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataItem;
 import com.tencent.wecarnavi.navisdk.api.offlinedata.SyncProgress;
@@ -74,62 +74,11 @@ public class OfflineDataSyncFragment extends BaseFragment {
     private DecimalFormat mFormat = new DecimalFormat("##0.0");
     private boolean DEBUG = true;
 
-    /**
-     * Link status changed. Re-read sync status and size so update() can also switch the button to
-     * the reconnect label.
-     */
-    private StatusChangeListener onStatusChangedListener = new StatusChangeListener() {
-        @Override
-        public void onStatusChanged() {
-            long size = TNOfflineDataManager.getOfflineApi().getSyncSize();
-            update(TNOfflineDataManager.getOfflineApi().getSyncStatus(), size);
-        }
-    };
+    private StatusChangeListener onStatusChangedListener = new SyncLinkStatusListener(this);
 
-    private SpaceNotEnoughListener onSpaceNotEnoughListener = new SpaceNotEnoughListener() {
-        @Override
-        public void onSpaceNotEnough(int code, long size) {
-            String text = "手机空间不足";
-            // With delete-after-sync on, the toast also says the sync limit has been reached.
-            if (deleteAfterSync.get()) {
-                text += "，已达同步上限";
-            }
-            // The size is appended inside full-width parentheses, formatted by
-            // Formatter.formatFileSize.
-            text += ("（" + Formatter.formatFileSize(getActivity(), size) + "）");
-            ToastHelper.showToast(text);
-        }
-    };
+    private SpaceNotEnoughListener onSpaceNotEnoughListener = new TempTipErrorListener(this);
 
-    private OfflineDataApiImp.SynchronizeListener syncListener = new OfflineDataApiImp.SynchronizeListener() {
-
-        @Override
-        public void onSynchronizeProgress(float percent, long size) {
-            // Progress is drawn only while sync status is 0 (syncing). Callbacks arriving in other
-            // states are ignored.
-            if (TNOfflineDataManager.getOfflineApi().getSyncStatus() == 0) {
-                progressViewAll.setVisibility(View.VISIBLE);
-                TNLogUtil.d(TAG, "onSynchronizeProgress: 进度：" + percent);
-                // percent is a fraction scaled for the view, so 0.42 animates to 42.
-                progressViewAll.animateTo(percent * 100);
-                update(TNOfflineDataManager.getOfflineApi().getSyncStatus(), size);
-            }
-        }
-
-        @Override
-        public void onSynchronizeFinished(long size) {
-
-            // Whatever state sync ends in, update() picks the matching labels.
-            update(TNOfflineDataManager.getOfflineApi().getSyncStatus(), size);
-
-        }
-
-        @Override
-        public void onSynchronizeChangedAll() {
-            update(TNOfflineDataManager.getOfflineApi().getSyncStatus(), TNOfflineDataManager.getOfflineApi().getSyncSize());
-        }
-
-    };
+    private OfflineDataApiImp$SynchronizeListener syncListener = new SynchronizeListener(this);
 
 
     private OfflineDataCallback mDownloadListener = new OfflineDataCallback() {
@@ -149,6 +98,9 @@ public class OfflineDataSyncFragment extends BaseFragment {
                 TNLogUtil.d(TAG, "onUpdate: progress" + downloadItem.getName() + " " + downloadItem.getHasDownloadSize());
                 updateItem(downloadItem);
                 dump(downloadItem);
+            } else if (TNOfflineDataManager.getOfflineApi().getSyncStatus() != 0) {
+                // A finished download prompts a sync notice unless a sync is running.
+                tips_temp.showNotice(downloadItem.getName() + "的地图包刚刚下载完成，请同步");
             }
         }
 
@@ -288,24 +240,9 @@ public class OfflineDataSyncFragment extends BaseFragment {
             iv_delete.setImageResource(2130837571);
         }
 
-        iv_delete.setOnClickListener(new View.OnClickListener() {
+        iv_delete.setOnClickListener(new DeleteAfterSyncClickListener(this));
 
-            @Override
-            public void onClick(View v) {
-                // Flips and persists the switch, then re-reads it so the icon matches what was
-                // saved.
-                deleteAfterSync.setAndSave(!deleteAfterSync.get());
-
-                if (deleteAfterSync.get()) {
-                    iv_delete.setImageResource(2130837572);
-                } else {
-                    iv_delete.setImageResource(2130837571);
-                }
-
-            }
-        });
-
-        rl_sync_status.setOnClickListener(syncBtnOnClickListener);
+        rl_sync_status.setOnClickListener(new SyncButtonClickListener(this));
 
         // Draws the initial state once. Later changes arrive through the status and sync
         // listeners.
@@ -329,14 +266,7 @@ public class OfflineDataSyncFragment extends BaseFragment {
         mListview.setOnMenuItemClickListener(mMenuItemClickListener);
         mListview.setOnGroupClickListener(mOnGroupClickListener);
 
-        mBackIv.setOnClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                // Back simply pops this fragment off the back stack.
-                getActivity().getSupportFragmentManager().popBackStack();
-            }
-        });
+        mBackIv.setOnClickListener(new BackClickListener(this));
     }
 
     @Override
@@ -367,15 +297,15 @@ public class OfflineDataSyncFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        TNOfflineDataManager.getOfflineApi().getLinkServer().addStatusChangeListener(onStatusChangedListener);
-        TNOfflineDataManager.getOfflineApi().getLinkServer().addSpaceNotEnoughListener(onSpaceNotEnoughListener);
+        TNOfflineDataManager.getOfflineApi().getLinkServer().addStatusListener(onStatusChangedListener);
+        TNOfflineDataManager.getOfflineApi().getLinkServer().addSpaceListener(onSpaceNotEnoughListener);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        TNOfflineDataManager.getOfflineApi().getLinkServer().removeStatusChangeListener(onStatusChangedListener);
-        TNOfflineDataManager.getOfflineApi().getLinkServer().removeSpaceNotEnoughListener(onSpaceNotEnoughListener);
+        TNOfflineDataManager.getOfflineApi().getLinkServer().removeStatusListener(onStatusChangedListener);
+        TNOfflineDataManager.getOfflineApi().getLinkServer().removeSpaceListener(onSpaceNotEnoughListener);
     }
 
     @Override
@@ -454,81 +384,9 @@ public class OfflineDataSyncFragment extends BaseFragment {
         }
     }
 
-    private OnMenuItemClickListener mMenuItemClickListener = new OnMenuItemClickListener() {
+    private OnMenuItemClickListener mMenuItemClickListener = new SyncSwipeItemListener(this);
 
-        @Override
-        public boolean onMenuItemClick(int groupPosition, int childPosition, SwipeMenu menu, int index) {
-            // Index 0 is the only item mMenuCreator adds, the delete entry.
-            switch (index) {
-                case 0:
-
-                    @SuppressWarnings("unchecked") OfflineDataItem downloadItem = (OfflineDataItem) mAdapter.getChild(groupPosition, childPosition);
-                    switch (downloadItem.getStatus()) {
-                        // 已下载、有更新、更新中
-                        case 2:
-                        case 3:
-                        case 4:
-
-                            // Downloaded, has-update and updating data is removed outright.
-                            TNOfflineDataManager.getOfflineApi().removeDownload(downloadItem.getDownloadId());
-
-                            break;
-                        default:
-                            // For other statuses, an active download is paused and a paused
-                            // download or update has its cache cleared. Waiting or undownloaded
-                            // items only refresh the list.
-                            int status = downloadItem.getStatus();
-                            // 下载中
-                            if (status == 1)
-                                TNOfflineDataManager.getOfflineApi().pause(downloadItem.getDownloadId());
-                            // 下载暂停或更新暂停
-                            else if (status == 6 || status == 8) {
-                                TNOfflineDataManager.getOfflineApi().clearCache(downloadItem.getDownloadId());
-                            }
-                            mAdapter.notifyDataSetChanged();
-                            break;
-                    }
-                    break;
-            }
-            return false;
-
-        }
-    };
-
-    private ExpandableListView.OnGroupClickListener mOnGroupClickListener = new ExpandableListView.OnGroupClickListener() {
-        public boolean onGroupClick(final ExpandableListView parent, final View v, int groupPosition, long id) {
-            // Toggles the group without animation. Returning true consumes the click so the list's
-            // own toggle does not also run.
-            if (parent.isGroupExpanded(groupPosition)) {
-                parent.collapseGroup(groupPosition);
-            } else {
-                parent.expandGroup(groupPosition, false);
-            }
-
-            return true;
-        }
-    };
-
-    private View.OnClickListener syncBtnOnClickListener = new View.OnClickListener() {
-
-        @Override
-        public void onClick(View v) {
-            // 未连接时重连
-            if (TNOfflineDataManager.getOfflineApi().getLinkServer().getStatus() != 1) {
-                TNOfflineDataManager.getOfflineApi().getLinkServer().reconnect();
-            } else {
-                // When linked, status 0 calls resumeSync and hides the temporary tip. Any other
-                // status starts a new sync.
-                if (0 == TNOfflineDataManager.getOfflineApi().getSyncStatus()) {
-                    TNOfflineDataManager.getOfflineApi().resumeSync();
-                    tips_temp.hide();
-                } else {
-                    TNOfflineDataManager.getOfflineApi().startSync();
-                }
-            }
-
-        }
-    };
+    private ExpandableListView.OnGroupClickListener mOnGroupClickListener = new SyncGroupClickListener(this);
 
     /**
      * Formats a byte count, for example 0 gives "0B".

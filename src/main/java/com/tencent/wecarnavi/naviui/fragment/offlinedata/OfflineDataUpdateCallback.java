@@ -1,17 +1,16 @@
 package com.tencent.wecarnavi.naviui.fragment.offlinedata;
 
-import com.tencent.wecarnavi.naviui.R;
 import com.tencent.wecarnavi.naviui.common.SkinResources;
 import com.tencent.wecarnavi.naviui.common.ToastHelper;
 import com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataItem;
-import com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataListener;
+import com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataCallback;
 import com.tencent.wecarnavi.navisdk.api.offlinedata.TNOfflineDataManager;
 import com.tencent.wecarnavi.navisdk.utils.common.TNLogUtil;
 
 /**
  * Download and sync events for the sync page. The adapter may still be null when they arrive.
  */
-class OfflineDataUpdateCallback implements OfflineDataListener {
+class OfflineDataUpdateCallback implements OfflineDataCallback {
     final OfflineDataSyncFragment fragment;
 
     OfflineDataUpdateCallback(OfflineDataSyncFragment offlineDataSyncFragment) {
@@ -19,7 +18,7 @@ class OfflineDataUpdateCallback implements OfflineDataListener {
     }
 
     @Override
-    public void onUpdateAll() {
+    public void onAllItemsChanged() {
         // The refresh is skipped while the adapter is null.
         if (this.fragment.mAdapter != null) {
             this.fragment.mAdapter.notifyDataSetChanged();
@@ -28,7 +27,7 @@ class OfflineDataUpdateCallback implements OfflineDataListener {
     }
 
     @Override
-    public void onItemStatusChanged(OfflineDataItem offlineDataItem) {
+    public void onItemChanged(OfflineDataItem offlineDataItem) {
         // A finished download (status 2) prompts a sync notice unless the sync status is 0.
         if (offlineDataItem.getStatus() == 2 && TNOfflineDataManager.getOfflineApi().getSyncStatus() != 0) {
             this.fragment.tips_temp.showNotice(offlineDataItem.getName() + "的地图包刚刚下载完成，请同步");
@@ -36,22 +35,23 @@ class OfflineDataUpdateCallback implements OfflineDataListener {
     }
 
     @Override
-    public void onSyncFail(OfflineDataItem offlineDataItem) {
+    public void onItemFinished(OfflineDataItem offlineDataItem) {
         if (this.fragment.mAdapter != null) {
             this.fragment.mAdapter.notifyDataSetChanged();
         }
-        // Both sync outcomes refresh the list, dump the item and toast its name.
+        // A failed download or a failed request refreshes the list, dumps the item and toasts its
+        // name.
         this.fragment.dump(offlineDataItem);
-        ToastHelper.showToast(SkinResources.formatString(R.string.toast_sync_item_fail, offlineDataItem.getName()));
+        ToastHelper.showToast(SkinResources.formatString(2131230870, offlineDataItem.getName()));
     }
 
     @Override
-    public void onSyncSuccess(OfflineDataItem offlineDataItem) {
+    public void onItemStarted(OfflineDataItem offlineDataItem) {
         if (this.fragment.mAdapter != null) {
             this.fragment.mAdapter.notifyDataSetChanged();
         }
         this.fragment.dump(offlineDataItem);
-        ToastHelper.showToast(SkinResources.formatString(R.string.toast_sync_item_ok, offlineDataItem.getName()));
+        ToastHelper.showToast(SkinResources.formatString(2131230877, offlineDataItem.getName()));
     }
 
     @Override

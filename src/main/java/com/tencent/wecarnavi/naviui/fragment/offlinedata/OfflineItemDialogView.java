@@ -31,8 +31,8 @@ class OfflineItemDialogView extends SimpleView {
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
-        super.onViewCreated(view, bundle);
+    public void attachOverlayRoot(View view, Bundle bundle) {
+        super.attachOverlayRoot(view, bundle);
         this.deleteButton = (Button) view.findViewById(R.id.btn_delete);
         this.cancelButton = (Button) view.findViewById(R.id.btn_cancel);
         this.rootLayout = (RelativeLayout) view.findViewById(R.id.root_layout);

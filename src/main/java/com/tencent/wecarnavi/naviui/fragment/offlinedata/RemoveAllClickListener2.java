@@ -17,6 +17,6 @@ class RemoveAllClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         TNOfflineDataManager.getOfflineApi().removeAllDownload();
-        this.owner.dismiss();
+        this.owner.dismissOverlay();
     }
 }

@@ -2,16 +2,16 @@ package com.tencent.wecarnavi.naviui.fragment.offlinedata;
 
 import com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataItem;
 import com.tencent.wecarnavi.navisdk.api.offlinedata.TNOfflineDataManager;
-import com.tencent.wecarnavi.naviui.widget.swipemenulistview.MenuItemClickListener;
-import com.tencent.wecarnavi.naviui.widget.swipemenulistview.MenuModel;
+import com.tencent.wecarnavi.naviui.widget.swipemenulistview.OnMenuItemClickListener;
+import com.tencent.wecarnavi.naviui.widget.swipemenulistview.SwipeMenu;
 
-class SwipeMenuItemListener implements MenuItemClickListener {
+class SwipeMenuItemListener implements OnMenuItemClickListener {
     final OfflineDataFragment fragment;
 
     SwipeMenuItemListener(OfflineDataFragment fragment) { this.fragment = fragment; }
 
     @Override
-    public boolean onMenuItemClick(int groupPosition, int childPosition, MenuModel menu, int menuPosition) {
+    public boolean onMenuItemClick(int groupPosition, int childPosition, SwipeMenu menu, int menuPosition) {
         // Out-of-range group positions do nothing. A valid child position swaps the group for that
         // city; otherwise the group itself is used.
         if (groupPosition < fragment.mDataItemList.size() && groupPosition >= 0) {

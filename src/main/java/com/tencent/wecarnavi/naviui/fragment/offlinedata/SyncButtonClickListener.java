@@ -16,7 +16,7 @@ class SyncButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // With a link state other than 1, the guide overlay is shown and no sync command is sent.
-        if (TNOfflineDataManager.getOfflineApi().getLinkServer().getLinkState() != 1) {
+        if (TNOfflineDataManager.getOfflineApi().getLinkServer().getStatus() != 1) {
             this.fragment.addOverlay(new OverlayOptions().setPresenter(this.fragment.guideOverlay));
             return;
         }

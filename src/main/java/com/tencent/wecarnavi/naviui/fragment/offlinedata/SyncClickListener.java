@@ -15,7 +15,7 @@ class SyncClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Link server state 1 opens the sync fragment directly. Otherwise the guide overlay is
         // shown, and GuideOverlayListener opens the sync fragment once status 1 arrives.
-        if (TNOfflineDataManager.getOfflineApi().getLinkServer().getState() == 1) {
+        if (TNOfflineDataManager.getOfflineApi().getLinkServer().getStatus() == 1) {
             fragment.showFragment(new ActionOptions()
                     .setSourceFragmentClass(OfflineDataSyncFragment.class)
                     .setRequestCode(2131099657)

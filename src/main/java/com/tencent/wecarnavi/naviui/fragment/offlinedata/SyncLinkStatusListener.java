@@ -20,7 +20,7 @@ class SyncLinkStatusListener implements StatusChangeListener {
             this.fragment.tips_forever.hide();
             // guideOverlay may be null, so it is dismissed only when present.
             if (this.fragment.guideOverlay != null) {
-                this.fragment.guideOverlay.dismiss();
+                this.fragment.guideOverlay.dismissOverlay();
             }
         }
         // The sync controls are refreshed on every link change from the current status and size.

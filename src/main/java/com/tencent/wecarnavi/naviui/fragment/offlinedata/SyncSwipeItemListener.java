@@ -1,11 +1,11 @@
 package com.tencent.wecarnavi.naviui.fragment.offlinedata;
 
-import com.tencent.wecarnavi.naviui.widget.swipemenulistview.OnExpandableMenuItemClickListener;
+import com.tencent.wecarnavi.naviui.widget.swipemenulistview.OnMenuItemClickListener;
 import com.tencent.wecarnavi.naviui.widget.swipemenulistview.SwipeMenu;
 import com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataItem;
 import com.tencent.wecarnavi.navisdk.api.offlinedata.TNOfflineDataManager;
 
-class SyncSwipeItemListener implements OnExpandableMenuItemClickListener {
+class SyncSwipeItemListener implements OnMenuItemClickListener {
     final OfflineDataSyncFragment fragment;
 
     SyncSwipeItemListener(OfflineDataSyncFragment offlineDataSyncFragment) {
@@ -16,11 +16,11 @@ class SyncSwipeItemListener implements OnExpandableMenuItemClickListener {
     public boolean onMenuItemClick(int groupPosition, int childPosition, SwipeMenu menu, int i) {
         // Group positions outside the adapter are ignored.
         if (groupPosition < this.fragment.mAdapter.getGroupCount() && groupPosition >= 0) {
-            OfflineDataItem item = this.fragment.mAdapter.getGroupItem(groupPosition);
+            OfflineDataItem item = this.fragment.mAdapter.getItem(groupPosition);
             // A valid child position picks that city. Otherwise the group item itself is the
             // target.
             if (item.getCityList() != null && childPosition < item.getCityList().size() && childPosition >= 0) {
-                item = (OfflineDataItem) this.fragment.mAdapter.getGroupItem(groupPosition).getCityList().get(childPosition);
+                item = (OfflineDataItem) this.fragment.mAdapter.getItem(groupPosition).getCityList().get(childPosition);
             }
             // Only menu index 0 triggers removal.
             if (i == 0) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 
 import com.tencent.wecarnavi.naviui.R;
-import com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataApiImp;
+import com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataApiImp$SynchronizeListener;
 import com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataItem;
 import com.tencent.wecarnavi.navisdk.api.offlinedata.TNOfflineDataManager;
 import com.tencent.wecarnavi.navisdk.utils.common.TNLogUtil;
@@ -13,7 +13,7 @@ import com.tencent.wecarnavi.navisdk.utils.common.TNLogUtil;
  * Mirrors sync events in the list. i is the item change (1 removal, 0 update, 2 full reload), and
  * i2 and j are the overall status and size.
  */
-class SynchronizeListener implements OfflineDataApiImp.SynchronizeListener {
+class SynchronizeListener implements OfflineDataApiImp$SynchronizeListener {
     final OfflineDataSyncFragment fragment;
 
     SynchronizeListener(OfflineDataSyncFragment offlineDataSyncFragment) {
@@ -42,7 +42,7 @@ class SynchronizeListener implements OfflineDataApiImp.SynchronizeListener {
             // Status 204 brings the item into view. Its group is expanded, then the list scrolls
             // to the child row, or to the group row when position[1] is -1.
             if (offlineDataItem.getStatus() == 204) {
-                int[] position = this.fragment.mAdapter.getItemPosition(offlineDataItem);
+                int[] position = this.fragment.mAdapter.findPosition(offlineDataItem);
                 // position[0] of -1 means the item is not in the adapter, so nothing is scrolled.
                 if (position[0] != -1) {
                     this.fragment.mListview.expandGroup(position[0], true);

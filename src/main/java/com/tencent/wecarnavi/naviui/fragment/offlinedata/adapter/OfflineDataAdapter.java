@@ -222,7 +222,7 @@ public class OfflineDataAdapter extends MovableExpandableAdapter {
         // Group and child rows inflate the same layout and share ViewHolder2, so a recycled view
         // of either kind can be reused here.
         if (convertView == null) {
-            convertView = SkinResources.inflate(R.layout.offline_data_list_item, parent, false);
+            convertView = SkinResources.inflate(R.layout.n_offline_data_layout_sync_item, parent, false);
             viewHolder = createViewHolder(convertView);
             convertView.setTag(viewHolder);
         } else {
@@ -267,7 +267,7 @@ public class OfflineDataAdapter extends MovableExpandableAdapter {
         OfflineDataItem item = dataItems.get(groupPosition).getCityList().get(childPosition);
         ViewHolder2 viewHolder;
         if (convertView == null) {
-            convertView = SkinResources.inflate(R.layout.offline_data_list_item, parent, false);
+            convertView = SkinResources.inflate(R.layout.n_offline_data_layout_sync_item, parent, false);
             viewHolder = createViewHolder(convertView);
             convertView.setTag(viewHolder);
         } else {

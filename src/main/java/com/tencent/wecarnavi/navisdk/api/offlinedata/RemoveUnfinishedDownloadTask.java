@@ -7,13 +7,13 @@ import com.tencent.wecarnavi.navisdk.utils.task.TNAsyncTask;
  * Removes one download through the native interface in the background; item is used only for the
  * log message.
  */
-class RemoveDownloadTaskC extends TNAsyncTask {
+class RemoveUnfinishedDownloadTask extends TNAsyncTask {
 
     final OfflineDataApiImp apiImp;
     final int downloadId;
     final OfflineDataItem item;
 
-    RemoveDownloadTaskC(final OfflineDataApiImp apiImp, final int downloadId,
+    RemoveUnfinishedDownloadTask(final OfflineDataApiImp apiImp, final int downloadId,
                         final OfflineDataItem item) {
         this.apiImp = apiImp;
         this.downloadId = downloadId;

@@ -7,13 +7,13 @@ import com.tencent.wecarnavi.navisdk.utils.task.TNAsyncTask;
  * Removes one download through the native interface in the background; item is used only for the
  * log message.
  */
-class RemoveDownloadTaskA extends TNAsyncTask {
+class RemoveDownloadedDataTask extends TNAsyncTask {
 
     final OfflineDataApiImp apiImp;
     final int downloadId;
     final OfflineDataItem item;
 
-    RemoveDownloadTaskA(final OfflineDataApiImp apiImp, final int downloadId,
+    RemoveDownloadedDataTask(final OfflineDataApiImp apiImp, final int downloadId,
                         final OfflineDataItem item) {
         this.apiImp = apiImp;
         this.downloadId = downloadId;

@@ -7,13 +7,13 @@ import com.tencent.wecarnavi.navisdk.utils.task.TNAsyncTask;
  * Removes one download through the native interface in the background; item is used only for the
  * log message.
  */
-class RemoveDownloadTaskB extends TNAsyncTask {
+class RemoveExportedDataTask extends TNAsyncTask {
 
     final OfflineDataApiImp apiImp;
     final int downloadId;
     final OfflineDataItem item;
 
-    RemoveDownloadTaskB(final OfflineDataApiImp apiImp, final int downloadId,
+    RemoveExportedDataTask(final OfflineDataApiImp apiImp, final int downloadId,
                         final OfflineDataItem item) {
         this.apiImp = apiImp;
         this.downloadId = downloadId;

@@ -1,0 +1,8 @@
+package com.tencent.feedback.proguard;
+
+public class DecodeException extends RuntimeException {
+
+    public DecodeException(Throwable cause) {
+        super(cause);
+    }
+}
