@@ -1,0 +1,52 @@
+package com.tencent.wecarnavi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.tencent.wecar.common.jasmine.api.BaseApplication;
+import com.tencent.wecar.common.jasmine.task.TaskHandler;
+import com.tencent.wecarnavi.navisdk.api.offlinedata.TNOfflineDataManager;
+import com.tencent.wecarnavi.navisdk.api.settings.TNSettingManager;
+import com.tencent.wecarnavi.navisdk.utils.common.SDCardUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    static void awaitInit() throws InterruptedException {
+        CountDownLatch latch = new CountDownLatch(1);
+        TaskHandler.getInstance().postIo(latch::countDown);
+        assertTrue(latch.await(10, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void startCopiesTheTableAndInitsTheOfflineApi() throws Exception {
+        awaitInit();
+        assertTrue(new File(SDCardUtils.getSDcardTempPath() + "/datacfg.dat").isFile());
+        assertFalse(TNSettingManager.getSettingApi().isDataCfgCopyNeeded());
+        assertTrue(TNOfflineDataManager.getOfflineApi().isInited());
+    }
+
+    @Test
+    public void mainActivityShowsTheOfflineDataPage() throws Exception {
+        awaitInit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup container = activity.findViewById(R.id.fragment_container);
+        assertEquals(1, container.getChildCount());
+        assertEquals(activity, BaseApplication.getCurrentActivity());
+    }
+}
