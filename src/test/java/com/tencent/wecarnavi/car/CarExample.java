@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -145,6 +146,7 @@ public class CarExample {
     }
 
     @RunWith(RobolectricTestRunner.class)
+    @Config(application = Application.class)
     public static class Car {
         @Test
         public void run() throws Exception {

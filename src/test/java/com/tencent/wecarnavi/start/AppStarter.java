@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.tencent.wecar.common.jasmine.task.TaskHandler;
 import com.tencent.wecarnavi.MainActivity;
 import com.tencent.wecarnavi.R;
+import com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -33,8 +34,9 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Starts the app under Robolectric as the launcher does, waits until the offline-data list is on
- * screen, prints the texts shown and writes a screenshot to target/app-start.png.
+ * Starts the app under Robolectric as the launcher does (the manifest's link service bound as
+ * Android would), waits until the offline-data list is on screen, prints the texts shown and
+ * writes a screenshot to target/app-start.png.
  */
 public class AppStarter {
 
@@ -52,6 +54,7 @@ public class AppStarter {
     public static class Start {
         @Test
         public void start() throws Exception {
+            OfflineDataTestSupport.bindPhoneLinkService();
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
             Activity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
             ExpandableListView list = null;
