@@ -2,6 +2,9 @@
 // ends speak (int type, int length, payload).
 package com.tencent.wecar.linkstub;
 
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -56,6 +59,24 @@ final class Frames {
     static void write(DataOutputStream out, int type, String text) throws IOException {
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
         write(out, type, bytes, bytes.length);
+    }
+
+    /**
+     * Calls the SDK class's static up-call as native code does; what the app throws stays there.
+     */
+    static void upcall(Class<?> sdkClass, String name, Object sdk, Object... args) {
+        ClassParameter<?>[] params = new ClassParameter<?>[args.length + 1];
+        params[0] = ClassParameter.from(Object.class, sdk);
+        for (int i = 0; i < args.length; i++) {
+            Object arg = args[i];
+            Class<?> type = arg instanceof byte[] ? byte[].class : arg instanceof Float ? float.class : int.class;
+            params[i + 1] = new ClassParameter(type, arg);
+        }
+        try {
+            ReflectionHelpers.callStaticMethod(sdkClass, name, params);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
     }
 
     static byte[] utf8(String text) {

@@ -8,7 +8,6 @@ import com.tencent.wecar.carlinksdk.JNIWeCarLinkSDK;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -38,18 +37,7 @@ public class ShadowCarLinkSDK {
     }
 
     private static void upcall(String name, Object sdk, Object... args) {
-        ClassParameter<?>[] params = new ClassParameter<?>[args.length + 1];
-        params[0] = ClassParameter.from(Object.class, sdk);
-        for (int i = 0; i < args.length; i++) {
-            Object arg = args[i];
-            Class<?> type = arg instanceof byte[] ? byte[].class : arg instanceof Float ? float.class : int.class;
-            params[i + 1] = new ClassParameter(type, arg);
-        }
-        try {
-            ReflectionHelpers.callStaticMethod(JNIWeCarLinkSDK.class, name, params);
-        } catch (RuntimeException e) {
-            e.printStackTrace();
-        }
+        Frames.upcall(JNIWeCarLinkSDK.class, name, sdk, args);
     }
 
     @Implementation

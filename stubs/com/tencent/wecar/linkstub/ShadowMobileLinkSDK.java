@@ -8,7 +8,6 @@ import com.tencent.wecar.mobilelinksdk.JNIWeCarLinkSDK;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -43,19 +42,7 @@ public class ShadowMobileLinkSDK {
     }
 
     private static void upcall(String name, Object sdk, Object... args) {
-        ClassParameter<?>[] params = new ClassParameter<?>[args.length + 1];
-        params[0] = ClassParameter.from(Object.class, sdk);
-        for (int i = 0; i < args.length; i++) {
-            Object arg = args[i];
-            Class<?> type = arg instanceof byte[] ? byte[].class : arg instanceof Float ? float.class : int.class;
-            params[i + 1] = new ClassParameter(type, arg);
-        }
-        try {
-            ReflectionHelpers.callStaticMethod(JNIWeCarLinkSDK.class, name, params);
-        } catch (RuntimeException e) {
-            // what the app throws stays in the app; the link goes on
-            e.printStackTrace();
-        }
+        Frames.upcall(JNIWeCarLinkSDK.class, name, sdk, args);
     }
 
     @Implementation

@@ -113,6 +113,13 @@ public class OfflineDataEngineTest {
         assertEquals(3, item(0).getStatus());
         api.download(0);
         assertEquals(4, item(0).getStatus());
+        idleUntil(() -> item(0).getHasUpdateSize() > 0);
+        // removing an update in progress keeps the installed package
+        assertTrue(api.removeDownload(0));
+        assertEquals(3, item(0).getStatus());
+        idleUntil(() -> !new File(SDCardUtils.getSDcardPath() + "data/0.dat.upd").exists());
+        assertEquals(item(0).getSize(), packageFile(0).length());
+        api.download(0);
         idleUntil(() -> item(0).getStatus() == 2);
         assertEquals("2", new String(Files.readAllBytes(new File(SDCardUtils.getSDcardPath() + "data/0.ver").toPath()), StandardCharsets.UTF_8));
     }

@@ -80,7 +80,6 @@ public class MainScreenTest {
         assertEquals(api.getAllDataItem().size(), list.getExpandableListAdapter().getGroupCount());
         row(0).findViewById(2131689632).performClick();
         assertEquals(1, api.getAllDataItem().get(0).getStatus());
-        OfflineDataTestSupport.idleUntil(() -> api.getAllDataItem().get(0).getHasDownloadSize() > 0);
         row(0).findViewById(2131689632).performClick();
         assertEquals(6, api.getAllDataItem().get(0).getStatus());
     }
