@@ -20,6 +20,10 @@ import com.tencent.wecarnavi.navisdk.widget.ToastRecorder;
 import com.tencent.wecarnavi.naviui.widget.swipemenulistview.OnMenuItemClickListener;
 import com.tencent.wecarnavi.naviui.widget.swipemenulistview.SwipeMenuLayout;
 
+import android.support.v4.view.ViewPager;
+
+import com.tencent.wecarnavi.naviui.widget.progress.MusicProgressView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -142,10 +146,24 @@ public class MainScreenTest {
     }
 
     @Test
+    public void progressViewAnimatesToItsTarget() {
+        MusicProgressView progress = new MusicProgressView(activity);
+        progress.animateTo(40);
+        settle();
+        // the drawing pass steps the animation
+        progress.computeScroll();
+        assertEquals(40f, progress.getProgress(), 0.01f);
+    }
+
+    @Test
     public void syncButtonShowsTheConnectGuideWhileUnlinked() {
         activity.findViewById(R.id.rl_sync).performClick();
         settle();
         assertTrue(page().guideOverlay.isAttached());
+        View guide = page().guideOverlay.getRootView();
+        ((ViewPager) guide.findViewById(R.id.tips_viewpager)).setCurrentItem(1);
+        assertEquals(R.drawable.shape_dot_light, shadowOf(guide.findViewById(R.id.tips_page_indicator_2).getBackground())
+                .getCreatedFromResId());
         page().guideOverlay.getRootView().findViewById(R.id.tips_next_btn).performClick();
         settle();
         assertTrue(page().guideOverlay.getRootView().findViewById(R.id.tips_progress) != null);
