@@ -119,10 +119,6 @@ class LocationCache {
         }
     }
 
-    void removeDistrictListener(DistrictListener listener) {
-        mDistrictListeners.remove(listener);
-    }
-
     void notifyDistrictChanged(final District district) {
         new MainThreadHandler().post(new Runnable() {
             @Override

@@ -32,10 +32,6 @@ public abstract class TNBaseLocationManager {
         mIsNavigating = false;
     }
 
-    public boolean isNavigating() {
-        return mIsNavigating;
-    }
-
     public TNLocation getCurLocation() {
         return mCurLocation;
     }

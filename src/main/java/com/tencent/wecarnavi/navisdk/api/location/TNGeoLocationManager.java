@@ -113,10 +113,6 @@ public class TNGeoLocationManager extends TNBaseLocationManager {
         getLocationCache().addDistrictListener(listener);
     }
 
-    public void removeDistrictChangedListener(DistrictListener listener) {
-        getLocationCache().removeDistrictListener(listener);
-    }
-
     @Override
     public boolean isGpsEnabled() {
         return TNSysLocationManager.getInstance().isGpsEnabled();

@@ -20,10 +20,6 @@ public abstract class BasePresenter<V extends MvpView> implements MvpPresenter<V
         this.view = view;
     }
 
-    public V getView() {
-        return view;
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
     }
