@@ -9,12 +9,13 @@ import java.util.List;
  * The items shown behind a swiped row.
  */
 public class SwipeMenu {
-    private final Context mContext;
     private final List<SwipeMenuItem> mItems = new ArrayList<SwipeMenuItem>();
     private int mViewType;
 
+    /**
+     * The context is the callers' (the items build their own views from theirs).
+     */
     public SwipeMenu(Context context) {
-        mContext = context;
     }
 
     public void addMenuItem(SwipeMenuItem item) {
