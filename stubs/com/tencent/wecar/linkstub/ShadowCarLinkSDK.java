@@ -41,10 +41,6 @@ public class ShadowCarLinkSDK {
     }
 
     @Implementation
-    protected void addDirectBuffer(Object directBuffer, int order) {
-    }
-
-    @Implementation
     protected void setListener(Object listener) {
         mSdk = listener;
     }
@@ -57,18 +53,6 @@ public class ShadowCarLinkSDK {
     @Implementation
     protected void jniSetFileTransmitBaseDirectory(byte[] path) {
         mBaseDirectory = new String(path, StandardCharsets.UTF_8);
-    }
-
-    @Implementation
-    protected void jniSetLogEnabled(boolean enabled) {
-    }
-
-    @Implementation
-    protected void jniPauseTransmitFile(byte[] fileName) {
-    }
-
-    @Implementation
-    protected void jniResumeTransmitFile(byte[] localDir, byte[] fileName) {
     }
 
     @Implementation

@@ -46,10 +46,6 @@ public class ShadowMobileLinkSDK {
     }
 
     @Implementation
-    protected void addDirectBuffer(Object directBuffer, int order) {
-    }
-
-    @Implementation
     protected void setListener(Object listener) {
         mSdk = listener;
     }
@@ -57,10 +53,6 @@ public class ShadowMobileLinkSDK {
     @Implementation
     protected void jniSetFileTransmiterListener(Object listener) {
         mFileListener = listener;
-    }
-
-    @Implementation
-    protected void jniSetLogEnabled(boolean enabled) {
     }
 
     @Implementation

@@ -134,18 +134,4 @@ public class ShadowJNIOfflineDataIF {
         out.putParcelableArrayList("export_item_array", items);
         return 0;
     }
-
-    @Implementation
-    protected void exportDataFinished(int downloadId) {
-    }
-
-    @Implementation
-    protected int startSlienceDownload() {
-        return 0;
-    }
-
-    @Implementation
-    protected int importData(int downloadId) {
-        return 0;
-    }
 }

@@ -12,11 +12,6 @@ import org.robolectric.annotation.Implements;
 @Implements(JNISearchIF.class)
 public class ShadowJNISearchIF {
 
-    @Implementation
-    protected int setNetMode(int netMode) {
-        return 0;
-    }
-
     /**
      * The city, municipality or special region whose centre is nearest the point (pos_x longitude,
      * pos_y latitude).

@@ -31,8 +31,4 @@ public class BooleanPreference {
     public void setValue(boolean value) {
         set(value);
     }
-
-    public void setAndSave(boolean value) {
-        set(value);
-    }
 }

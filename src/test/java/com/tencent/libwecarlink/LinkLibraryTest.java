@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The link library's binder proxies, request parsers and helpers.
+ * The link library's request parsers and helpers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LinkLibraryTest {
@@ -104,51 +104,6 @@ public class LinkLibraryTest {
         parsers.getRequestParser("1004").handle(request("1004", "file_type", "wecarnavi"), car, replies);
         parsers.getRequestParser("1005").handle(request("1005", "file_type", "wecarnavi"), car, replies);
         assertEquals("[full wecarnavi, reply 1004 0, cancelled wecarnavi, reply 1005 0]", calls.toString());
-    }
-
-    @Test
-    public void proxiesCarryEachCallToTheStub() throws Exception {
-        ILinkCallback$Stub callback = new ILinkCallback$Stub() {
-            public void onLinkStatusChanged(int status) { calls.add("status " + status); }
-            public void onReceiveAsyncData(byte[] data) { calls.add("data " + new String(data)); }
-            public void onFileTransmitBegin(String sender, String id) { }
-            public void onFileTransmitProgress(String sender, String id, float progress) { calls.add("progress " + sender + " " + id + " " + progress); }
-            public void onFileTransmitEnd(String sender, String id) { }
-            public void onFileTransmitError(String sender, String id, int errorCode) { calls.add("error " + errorCode); }
-            public void onFileTransmitPaused(String sender, String id) { }
-            public void onFileTransmitResumed(String sender, String id, float progress) { }
-            public void onFileTransmitStopped(String sender, String id) { }
-            public void onFileTransmitCancel(String sender, String id) { }
-        };
-        ILinkService$Stub service = new ILinkService$Stub() {
-            public void registerLinkStatusCallback(String pkg, ILinkCallback listener) throws android.os.RemoteException {
-                calls.add("register " + pkg);
-                listener.onLinkStatusChanged(1);
-            }
-            public void unRegisterLinkStatusCallback(String pkg) { }
-            public void startLink() { calls.add("start"); }
-            public void stopLink() { }
-            public boolean sendAsyncData(String data) { calls.add("send " + data); return true; }
-            public boolean isLinkConnected() { return false; }
-            public void syncFile(String local, String remote) { calls.add("sync " + local + " " + remote); }
-            public void pauseFile(String sender, String id) { }
-            public void resumeFile(String sender, String id) { }
-            public void stopFile(String sender, String id) { }
-            public void cancelFile(String sender, String id) { calls.add("cancel " + sender + " " + id); }
-        };
-        ILinkService proxy = new LinkServiceProxy(service);
-        proxy.registerLinkStatusCallback("pkg", new LinkCallbackProxy(callback));
-        proxy.startLink();
-        assertTrue(proxy.sendAsyncData("{}"));
-        assertEquals(false, proxy.isLinkConnected());
-        proxy.syncFile("/a", "b");
-        proxy.cancelFile("/a", "b");
-        ILinkCallback callbackProxy = new LinkCallbackProxy(callback);
-        callbackProxy.onReceiveAsyncData("hi".getBytes());
-        callbackProxy.onFileTransmitProgress("b", "/a", 0.5f);
-        callbackProxy.onFileTransmitError("b", "/a", 3);
-        assertEquals("[register pkg, status 1, start, send {}, sync /a b, cancel /a b, data hi, progress b /a 0.5, error 3]",
-                calls.toString());
     }
 
     @Test

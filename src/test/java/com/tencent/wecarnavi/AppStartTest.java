@@ -1,5 +1,6 @@
 package com.tencent.wecarnavi;
 
+import static com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataTestSupport.awaitIo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.tencent.wecar.common.jasmine.api.BaseApplication;
-import com.tencent.wecar.common.jasmine.task.TaskHandler;
 import com.tencent.wecarnavi.navisdk.api.offlinedata.TNOfflineDataManager;
 import com.tencent.wecarnavi.navisdk.api.settings.TNSettingManager;
 import com.tencent.wecarnavi.navisdk.utils.common.SDCardUtils;
@@ -20,21 +20,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    static void awaitInit() throws InterruptedException {
-        CountDownLatch latch = new CountDownLatch(1);
-        TaskHandler.getInstance().postIo(latch::countDown);
-        assertTrue(latch.await(10, TimeUnit.SECONDS));
-    }
-
     @Test
     public void startCopiesTheTableAndInitsTheOfflineApi() throws Exception {
-        awaitInit();
+        awaitIo();
         assertTrue(new File(SDCardUtils.getSDcardTempPath() + "/datacfg.dat").isFile());
         assertFalse(TNSettingManager.getSettingApi().isDataCfgCopyNeeded());
         assertTrue(TNOfflineDataManager.getOfflineApi().isInited());
@@ -42,7 +34,7 @@ public class AppStartTest {
 
     @Test
     public void mainActivityShowsTheOfflineDataPage() throws Exception {
-        awaitInit();
+        awaitIo();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup container = activity.findViewById(R.id.fragment_container);

@@ -3,7 +3,6 @@ package com.tencent.wecar.cross;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.PorterDuff;
 
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -27,9 +26,7 @@ public class GLBitmapUtil {
             sBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         }
         sBitmap.eraseColor(Color.TRANSPARENT);
-        Canvas canvas = new Canvas(sBitmap);
-        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
-        return canvas;
+        return new Canvas(sBitmap);
     }
 
     public static Bitmap getLockedBitmap() {

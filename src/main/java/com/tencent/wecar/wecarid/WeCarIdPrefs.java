@@ -16,7 +16,7 @@ public class WeCarIdPrefs {
     }
 
     /**
-     * Returns an empty string when no id is stored. preferences must be assigned before calling.
+     * Returns an empty string when no id is stored.
      */
     public String getWeCarId() {
         return this.preferences.getString(wecarIdKey, "");

@@ -1,7 +1,6 @@
 package com.tencent.wecar.common.jasmine.core;
 
 import com.tencent.wecar.common.jasmine.api.BaseFragment;
-import com.tencent.wecar.common.jasmine.api.BaseFragment;
 
 import java.util.Iterator;
 import java.util.Stack;

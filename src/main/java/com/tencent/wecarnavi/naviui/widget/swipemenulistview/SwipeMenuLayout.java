@@ -84,10 +84,6 @@ public class SwipeMenuLayout extends FrameLayout {
         return itemView;
     }
 
-    public boolean isMenuOpen() {
-        return mContentView.getTranslationX() < 0;
-    }
-
     public void openMenu() {
         mContentView.setTranslationX(-mMenuView.getWidth());
     }

@@ -169,8 +169,10 @@ public class OfflineDataEngineTest {
         api.download(1900);
         api.download(1901);
         assertEquals(5, item(1901).getStatus());
-        api.mMsgHandler.obtainMessage(8236, 1900, 0).sendToTarget();
-        idleUntil(() -> item(1900).getStatus() == 6);
+        // delivered as the looper does, before the engine's later messages
+        api.mMsgHandler.dispatchMessage(api.mMsgHandler.obtainMessage(8236, 1900, 0));
+        assertEquals(6, item(1900).getStatus());
+        assertEquals(6, item(1901).getStatus());
         api.resumeDownload(1900);
         idleUntil(() -> item(1900).getStatus() == 1);
         api.mMsgHandler.obtainMessage(8229, 1900, 0).sendToTarget();
