@@ -21,6 +21,7 @@ import java.util.Map;
  */
 final class PackageStore {
     static final int MSG_DOWNLOAD_PROGRESS = 8228;
+    static final int MSG_DOWNLOAD_FAILED = 8229;
     static final int MSG_DOWNLOAD_SUCCESS = 8230;
     static final int MSG_DOWNLOAD_START = 8231;
     static final int MSG_UPDATE_PROGRESS = 8233;
@@ -172,7 +173,14 @@ final class PackageStore {
                     Files.write(ver(id).toPath(), String.valueOf(row.version).getBytes(StandardCharsets.UTF_8));
                     post(update ? MSG_UPDATE_SUCCESS : MSG_DOWNLOAD_SUCCESS, id, 1000);
                 }
-            } catch (IOException | InterruptedException e) {
+            } catch (IOException e) {
+                // a failed write fails the download (or the update); the partial file stays
+                synchronized (this) {
+                    if (!cancelled) {
+                        post(MSG_DOWNLOAD_FAILED, id, 0);
+                    }
+                }
+            } catch (InterruptedException e) {
                 // the partial file stays; a later resume continues from it
             } finally {
                 synchronized (PackageStore.class) {

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.tencent.wecar.common.jasmine.api.BaseApplication;
+import com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataTestSupport;
 import com.tencent.wecarnavi.navisdk.api.offlinedata.TNOfflineDataManager;
 import com.tencent.wecarnavi.navisdk.api.settings.TNSettingManager;
 import com.tencent.wecarnavi.navisdk.utils.common.SDCardUtils;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -40,5 +42,16 @@ public class AppStartTest {
         ViewGroup container = activity.findViewById(R.id.fragment_container);
         assertEquals(1, container.getChildCount());
         assertEquals(activity, BaseApplication.getCurrentActivity());
+    }
+
+    @Test
+    public void mainScreenKeepsSyncOffUntilTheDataIsLoaded() throws Exception {
+        OfflineDataTestSupport.freshApi();
+        ReflectionHelpers.setStaticField(TNOfflineDataManager.class, "mOfflineDataApi", null);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertFalse(activity.findViewById(R.id.rl_sync).isEnabled());
+        TNOfflineDataManager.getOfflineApi().init();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.findViewById(R.id.rl_sync).isEnabled());
     }
 }

@@ -20,8 +20,8 @@ final class ToastSingleton extends Singleton<Toast, Context> {
         Toast toast = null;
         if (context != null && context.getApplicationContext() != null) {
             try {
-                // Created with no text; showImmediately sets the text before each show.
-                toast = Toast.makeText(context.getApplicationContext(), null, Toast.LENGTH_SHORT);
+                // Created with an empty text; showImmediately sets the text before each show.
+                toast = Toast.makeText(context.getApplicationContext(), "", Toast.LENGTH_SHORT);
             } catch (Throwable t) {
             }
         }

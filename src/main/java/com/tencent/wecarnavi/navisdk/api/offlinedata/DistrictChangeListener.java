@@ -4,7 +4,8 @@ import com.tencent.wecarnavi.navisdk.api.location.DistrictListener;
 import com.tencent.wecarnavi.navisdk.api.poisearch.struct.District;
 
 /**
- * Passes each reported district straight to updateCurrentDistrict.
+ * Passes each reported district to updateCurrentDistrict; when that re-sorted the list, the
+ * listeners are told.
  */
 class DistrictChangeListener implements DistrictListener {
     final OfflineDataApiImp api;
@@ -15,6 +16,8 @@ class DistrictChangeListener implements DistrictListener {
 
     @Override // com.tencent.wecarnavi.navisdk.api.location.DistrictListener
     public void onDistrict(District district) {
-        this.api.updateCurrentDistrict(district);
+        if (this.api.updateCurrentDistrict(district)) {
+            this.api.notifyUpdateAll();
+        }
     }
 }

@@ -323,6 +323,7 @@ public class OfflineDataSyncFragment extends BaseFragment {
             SwipeMenuItem deleteItem = new SwipeMenuItem(getActivity());
             // set item background
             deleteItem.setBackground(new ColorDrawable(0xFFBBBEC4));
+            deleteItem.setWidth(SkinResources.getDimension(2131296445));
             // set a icon
             deleteItem.setIcon(R.drawable.icon_offline_manager_delete);
             // add to menu

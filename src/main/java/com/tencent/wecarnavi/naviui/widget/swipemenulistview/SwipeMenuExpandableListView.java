@@ -3,6 +3,7 @@ package com.tencent.wecarnavi.naviui.widget.swipemenulistview;
 import android.content.Context;
 import android.database.DataSetObserver;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
@@ -17,6 +18,8 @@ import android.widget.HeterogeneousExpandableList;
 public class SwipeMenuExpandableListView extends ExpandableListView {
     private SwipeMenuCreator mMenuCreator;
     private OnMenuItemClickListener mOnMenuItemClickListener;
+    private SwipeMenuLayout mTouchRow;
+    private boolean mRowSwiping;
 
     public SwipeMenuExpandableListView(Context context) {
         super(context);
@@ -37,6 +40,38 @@ public class SwipeMenuExpandableListView extends ExpandableListView {
     @Override
     public void setAdapter(ExpandableListAdapter adapter) {
         super.setAdapter(adapter == null ? null : new SwipeMenuAdapter(adapter));
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mTouchRow = null;
+        }
+        return super.onInterceptTouchEvent(ev);
+    }
+
+    /**
+     * A touch on a row's body, where no child takes it, comes here: the row under it sees the
+     * gesture too, and once it swipes it has the rest; a tap stays the list's.
+     */
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            View row = getChildAt(pointToPosition((int) ev.getX(), (int) ev.getY()) - getFirstVisiblePosition());
+            mTouchRow = row instanceof SwipeMenuLayout ? (SwipeMenuLayout) row : null;
+            mRowSwiping = false;
+        }
+        if (mTouchRow != null && mTouchRow.onInterceptTouchEvent(ev)) {
+            if (!mRowSwiping) {
+                mRowSwiping = true;
+                MotionEvent cancel = MotionEvent.obtain(ev);
+                cancel.setAction(MotionEvent.ACTION_CANCEL);
+                super.onTouchEvent(cancel);
+                cancel.recycle();
+            }
+            return mTouchRow.onTouchEvent(ev);
+        }
+        return super.onTouchEvent(ev);
     }
 
     boolean onMenuItemClick(int groupPosition, int childPosition, SwipeMenu menu, int index) {

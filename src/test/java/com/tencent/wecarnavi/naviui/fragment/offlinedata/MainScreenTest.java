@@ -8,16 +8,18 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import com.tencent.wecarnavi.MainActivity;
 import com.tencent.wecarnavi.R;
 import com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataApiImp;
 import com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataTestSupport;
-import com.tencent.wecarnavi.navisdk.widget.ToastRecorder;
-import com.tencent.wecarnavi.naviui.widget.swipemenulistview.OnMenuItemClickListener;
+import com.tencent.wecarnavi.navisdk.utils.common.SDCardUtils;
 import com.tencent.wecarnavi.naviui.widget.swipemenulistview.SwipeMenuLayout;
 
 import android.support.v4.view.ViewPager;
@@ -31,8 +33,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -42,12 +46,10 @@ import java.util.concurrent.TimeUnit;
 public class MainScreenTest {
     private OfflineDataApiImp api;
     private MainActivity activity;
-    private ToastRecorder toasts;
 
     @Before
     public void setUp() throws Exception {
         api = OfflineDataTestSupport.freshApi();
-        toasts = ToastRecorder.install();
         network(ConnectivityManager.TYPE_WIFI);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
@@ -93,7 +95,7 @@ public class MainScreenTest {
         network(-1);
         row(0).findViewById(2131689632).performClick();
         settle();
-        assertEquals("网络未连接，请检查网络设置", toasts.latest());
+        assertEquals("网络未连接，请检查网络设置", ShadowToast.getTextOfLatestToast());
         assertEquals(0, api.getAllDataItem().get(0).getStatus());
         network(ConnectivityManager.TYPE_MOBILE);
         row(0).findViewById(2131689632).performClick();
@@ -106,17 +108,58 @@ public class MainScreenTest {
     }
 
     @Test
-    public void swipeMenuDeleteRemovesTheItem() throws Exception {
-        api.download(0);
-        OfflineDataTestSupport.idleUntil(() -> api.getAllDataItem().get(0).getStatus() == 2);
-        api.download(1);
-        OfflineDataTestSupport.idleUntil(() -> api.getAllDataItem().get(1).getStatus() == 2);
-        menu(page()).onMenuItemClick(1, -1, null, 0);
-        assertEquals(0, api.getAllDataItem().get(1).getStatus());
+    public void aDownloadThatCannotBeWrittenPausesAndSaysSo() throws Exception {
+        // a folder takes the package file's place, so the engine's write fails
+        new File(SDCardUtils.getSDcardPath() + "data/1.dat").mkdirs();
+        row(1).findViewById(2131689632).performClick();
+        OfflineDataTestSupport.idleUntil(() -> api.getAllDataItem().get(1).getStatus() == 6);
+        settle();
+        assertEquals("北京市下载失败，请重试", ShadowToast.getTextOfLatestToast());
     }
 
-    private static OnMenuItemClickListener menu(Object page) {
-        return ReflectionHelpers.getField(page, "mMenuItemClickListener");
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /**
+     * Drags a finger from the middle of the row's body to the list's left edge, then taps the
+     * menu item it uncovers at the row's right end.
+     */
+    static void swipeAndDelete(ExpandableListView list, int downloadId) {
+        SwipeMenuLayout row = (SwipeMenuLayout) list.findViewWithTag(downloadId);
+        float x = list.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        touch(list, MotionEvent.ACTION_DOWN, x, y);
+        touch(list, MotionEvent.ACTION_MOVE, x - 20, y);
+        touch(list, MotionEvent.ACTION_MOVE, 0, y);
+        touch(list, MotionEvent.ACTION_UP, 0, y);
+        touch(list, MotionEvent.ACTION_DOWN, list.getWidth() - 1, y);
+        touch(list, MotionEvent.ACTION_UP, list.getWidth() - 1, y);
+        settle();
+    }
+
+    @Test
+    public void downloadedRowIsMarkedATapOpensItAndASwipeDeletesAPausedOne() throws Exception {
+        api.download(0);
+        OfflineDataTestSupport.idleUntil(() -> api.getAllDataItem().get(0).getStatus() == 2);
+        row(1).findViewById(2131689632).performClick();
+        row(1).findViewById(2131689632).performClick();
+        assertEquals(6, api.getAllDataItem().get(1).getStatus());
+        settle();
+        TextView mark = row(0).findViewById(2131689630);
+        assertEquals(View.VISIBLE, mark.getVisibility());
+        assertEquals("已下载", mark.getText().toString());
+        ExpandableListView list = activity.findViewById(R.id.exlist_download_manager);
+        View body = list.findViewWithTag(0);
+        touch(list, MotionEvent.ACTION_DOWN, list.getWidth() / 2f, body.getTop() + body.getHeight() / 2f);
+        touch(list, MotionEvent.ACTION_UP, list.getWidth() / 2f, body.getTop() + body.getHeight() / 2f);
+        settle();
+        assertTrue(list.isGroupExpanded(0));
+        swipeAndDelete(list, 1);
+        assertEquals(0, api.getAllDataItem().get(1).getStatus());
     }
 
     @Test
@@ -136,7 +179,7 @@ public class MainScreenTest {
         settle();
         assertEquals(0, api.getAllDataItem().get(1).getStatus());
         assertEquals(2, api.getAllDataItem().get(0).getStatus());
-        menu(manager).onMenuItemClick(0, -1, null, 0);
+        swipeAndDelete(manager.getView().findViewById(R.id.exlist_download_manager), 0);
         settle();
         overlays.getChildAt(0).findViewById(R.id.btn_delete).performClick();
         OfflineDataTestSupport.idleUntil(() -> !api.isDownloaded());
@@ -161,6 +204,8 @@ public class MainScreenTest {
         settle();
         assertTrue(page().guideOverlay.isAttached());
         View guide = page().guideOverlay.getRootView();
+        assertEquals(R.drawable.shape_dot_light, shadowOf(guide.findViewById(R.id.tips_page_indicator).getBackground())
+                .getCreatedFromResId());
         ((ViewPager) guide.findViewById(R.id.tips_viewpager)).setCurrentItem(1);
         assertEquals(R.drawable.shape_dot_light, shadowOf(guide.findViewById(R.id.tips_page_indicator_2).getBackground())
                 .getCreatedFromResId());

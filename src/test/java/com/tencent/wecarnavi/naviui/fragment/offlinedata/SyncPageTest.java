@@ -46,6 +46,8 @@ public class SyncPageTest {
         idleUntil(() -> api.getLinkServer().getStatus() == 1);
         api.download(0);
         idleUntil(() -> api.getAllDataItem().get(0).getStatus() == 2);
+        api.download(1);
+        idleUntil(() -> api.getAllDataItem().get(1).getStatus() == 2);
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         MainScreenTest.settle();
@@ -55,6 +57,10 @@ public class SyncPageTest {
         OfflineDataSyncFragment sync = (OfflineDataSyncFragment) ReflectionHelpers.callInstanceMethod(pages, "getCurrentFragment");
         View page = sync.getView();
         assertEquals("开始同步", text(page, R.id.tv_sync_status));
+
+        // a swipe on a row deletes its data
+        MainScreenTest.swipeAndDelete(page.findViewById(R.id.list), 1);
+        assertEquals(0, api.getAllDataItem().get(1).getStatus());
 
         // the delete-after-sync switch flips and is kept
         page.findViewById(R.id.iv_delete).performClick();
