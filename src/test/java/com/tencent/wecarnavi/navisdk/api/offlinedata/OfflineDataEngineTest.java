@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.tencent.wecarnavi.MainActivity;
 import com.tencent.wecarnavi.R;
-
 import com.tencent.wecarnavi.navisdk.api.poisearch.struct.District;
 import com.tencent.wecarnavi.navisdk.api.settings.TNSettingManager;
 import com.tencent.wecarnavi.navisdk.utils.common.SDCardUtils;
