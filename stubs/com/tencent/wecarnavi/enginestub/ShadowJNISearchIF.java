@@ -14,7 +14,8 @@ public class ShadowJNISearchIF {
 
     /**
      * The city, municipality or special region whose centre is nearest the point (pos_x longitude,
-     * pos_y latitude).
+     * pos_y latitude). A point farther than 500 km from every centre is outside: 1 and an empty
+     * bundle.
      */
     @Implementation
     protected int getDistrictByPoint(Bundle in, Bundle out) {
@@ -33,7 +34,7 @@ public class ShadowJNISearchIF {
                 best = row;
             }
         }
-        if (best == null) {
+        if (best == null || bestDistance > 500000) {
             return 1;
         }
         DataTable.Row province = best.parentId == -1 ? best : DataTable.find(best.parentId);

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.tencent.wecar.common.jasmine.task.TaskHandler;
 import com.tencent.wecarnavi.MainActivity;
 import com.tencent.wecarnavi.R;
-import com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -54,7 +53,6 @@ public class AppStarter {
     public static class Start {
         @Test
         public void start() throws Exception {
-            OfflineDataTestSupport.bindPhoneLinkService();
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
             Activity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
             ExpandableListView list = null;

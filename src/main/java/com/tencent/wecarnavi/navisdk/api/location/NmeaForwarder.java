@@ -2,6 +2,8 @@ package com.tencent.wecarnavi.navisdk.api.location;
 
 import android.location.GpsStatus;
 
+import com.tencent.wecarnavi.navisdk.api.location.nmea.NmeaParser2;
+
 class NmeaForwarder implements GpsStatus.NmeaListener {
     final TNSysLocationManager manager;
 
@@ -13,6 +15,11 @@ class NmeaForwarder implements GpsStatus.NmeaListener {
     public void onNmeaReceived(long timestamp, String nmea) {
         // Null sentences are dropped. Other sentences go to the listeners in registration order.
         if (nmea != null) {
+            // A valid RMC sentence gives the speed in knots (field 7).
+            String[] f = nmea.split(",", -1);
+            if (f[0].endsWith("RMC") && f.length > 7 && "A".equals(f[2]) && !f[7].isEmpty()) {
+                this.manager.mNmeaSpeed = new NmeaParser2().parseFloat(f[7]);
+            }
             for (int i = 0; i < this.manager.mNmeaListenerListeners.size(); i++) {
                 ((GpsStatus.NmeaListener) this.manager.mNmeaListenerListeners.get(i)).onNmeaReceived(timestamp, nmea);
             }

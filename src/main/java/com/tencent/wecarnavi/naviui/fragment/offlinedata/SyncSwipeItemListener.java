@@ -23,8 +23,8 @@ class SyncSwipeItemListener implements OnMenuItemClickListener {
                 item = (OfflineDataItem) this.fragment.mAdapter.getItem(groupPosition).getCityList().get(childPosition);
             }
             // Only menu index 0 triggers removal.
-            if (i == 0) {
-                TNOfflineDataManager.getOfflineApi().removeDownload(item.getDownloadId());
+            if (i == 0 && TNOfflineDataManager.getOfflineApi().removeDownload(item.getDownloadId())) {
+                this.fragment.mAdapter.removeItem(item);
             }
         }
         return false;

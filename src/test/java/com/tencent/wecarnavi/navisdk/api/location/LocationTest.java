@@ -15,7 +15,12 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
 
+import com.tencent.wecarnavi.MainActivity;
+import com.tencent.wecarnavi.R;
+import com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataApiImp;
 import com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataTestSupport;
 import com.tencent.wecarnavi.navisdk.api.poisearch.struct.District;
 import com.tencent.wecarnavi.navisdk.utils.task.TaskManager;
@@ -32,6 +37,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * System GPS, NMEA, satellites, the GPS-off prompt, network fixes and the current district.
@@ -88,9 +94,13 @@ public class LocationTest {
     @Test
     public void gpsFixesArriveAndGpsIsAvailableThenLost() {
         TNSysLocationManager sys = startSys(TNSysLocationManager.GeoMode.SYS);
-        shadowOf(lm).simulateLocation(fix(LocationManager.GPS_PROVIDER, 39.9, 116.4));
+        shadowOf(lm).simulateNmeaMessage("$GPRMC,092750.000,A,3954.000,N,11624.000,E,10.0,90.0,010126,,,A*00", 1);
+        Location still = fix(LocationManager.GPS_PROVIDER, 39.9, 116.4);
+        still.setSpeed(0f);
+        shadowOf(lm).simulateLocation(still);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[true/true]", gps.toString());
+        assertEquals(5.144, fixes.get(0).speed, 1e-3);
         assertEquals(0, fixes.get(0).type);
         assertEquals("gps", fixes.get(0).provider);
         assertTrue(sys.isSysLocationValid());
@@ -148,9 +158,16 @@ public class LocationTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    private static String secondRow(ExpandableListView list) {
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        return ((TextView) list.getChildAt(1).findViewById(2131689621)).getText().toString();
+    }
+
     @Test
     public void networkFixAndGpsFixesReachTheMergedStreamAndTheDistrict() throws Exception {
-        OfflineDataTestSupport.freshApi();
+        OfflineDataApiImp api = OfflineDataTestSupport.freshApi();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ExpandableListView list = activity.findViewById(R.id.exlist_download_manager);
         TNGeoLocationManager geo = TNGeoLocationManager.getInstance();
         List<District> districts = new ArrayList<District>();
         geo.addDistrictChangedListener(districts::add);
@@ -165,10 +182,19 @@ public class LocationTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("深圳市", districts.get(0).cityName);
         assertEquals("深圳市", geo.getLastValidDistrict().cityName);
+        assertEquals("广东省", secondRow(list));
+        assertEquals(1902, api.getAllDataItem().get(1).getCityList().get(1).getDownloadId());
         shadowOf(lm).simulateLocation(fix(LocationManager.GPS_PROVIDER, 22.54, 114.06));
         shadowOf(Looper.getMainLooper()).idle();
         TNLocation gcj = fixes.get(fixes.size() - 1);
         assertEquals(1, gcj.type);
         assertTrue(Math.abs(gcj.longitude - 114.06) > 1e-4);
+
+        // a fix at sea has no district, so the order stays
+        shadowOf(lm).simulateLocation(fix(LocationManager.GPS_PROVIDER, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(TaskManager.getInstance().getLogicLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("广东省", secondRow(list));
     }
 }

@@ -7,22 +7,13 @@ import static com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataTestSuppo
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.widget.ExpandableListView;
-import android.widget.TextView;
-
-import com.tencent.wecarnavi.MainActivity;
-import com.tencent.wecarnavi.R;
-import com.tencent.wecarnavi.navisdk.api.poisearch.struct.District;
 import com.tencent.wecarnavi.navisdk.api.settings.TNSettingManager;
 import com.tencent.wecarnavi.navisdk.utils.common.SDCardUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -31,7 +22,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /**
  * The offline-data jobs through OfflineDataApiImp on the engine stand-in.
@@ -159,21 +149,6 @@ public class OfflineDataEngineTest {
         assertEquals("网络已断开，下载已暂停", messages.get(messages.size() - 1));
         new NetworkChangeListener(api).onResult(true, 1);
         idleUntil(() -> item(1).getStatus() == 2);
-    }
-
-    @Test
-    public void currentDistrictIsListedFirstOnScreen() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        District district = new District();
-        district.provinceID = 440000;
-        district.cityID = 440300;
-        district.cityName = "深圳市";
-        new DistrictChangeListener(api).onDistrict(district);
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        ExpandableListView list = activity.findViewById(R.id.exlist_download_manager);
-        assertEquals("广东省", ((TextView) list.getChildAt(1).findViewById(2131689621)).getText().toString());
-        assertEquals(1902, item(19).getCityList().get(1).getDownloadId());
     }
 
     @Test

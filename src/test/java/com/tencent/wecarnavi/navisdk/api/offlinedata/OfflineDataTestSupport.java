@@ -3,20 +3,13 @@ package com.tencent.wecarnavi.navisdk.api.offlinedata;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
-
-import com.tencent.libwecarlink.service.mobile.MobileLinkService;
 
 import com.tencent.wecar.common.jasmine.task.TaskHandler;
 import com.tencent.wecar.cross.TMsg;
 import com.tencent.wecarnavi.navisdk.api.settings.TNSettingManager;
 import com.tencent.wecarnavi.navisdk.utils.common.SDCardUtils;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -62,17 +55,6 @@ public final class OfflineDataTestSupport {
         OfflineDataApiImp api = (OfflineDataApiImp) TNOfflineDataManager.getOfflineApi();
         api.init();
         return api;
-    }
-
-    /**
-     * Plays Android's part for the manifest's MobileLinkService: binding it hands over its binder.
-     */
-    public static void bindPhoneLinkService() {
-        Application app = RuntimeEnvironment.getApplication();
-        MobileLinkService service = Robolectric.buildService(MobileLinkService.class).create().get();
-        Intent intent = new Intent(MobileLinkService.class.getName()).setPackage(app.getPackageName());
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
-                new ComponentName(app, MobileLinkService.class), service.onBind(intent));
     }
 
     /**

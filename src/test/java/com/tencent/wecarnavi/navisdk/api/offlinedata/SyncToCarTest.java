@@ -1,6 +1,5 @@
 package com.tencent.wecarnavi.navisdk.api.offlinedata;
 
-import static com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataTestSupport.bindPhoneLinkService;
 import static com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataTestSupport.download;
 import static com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataTestSupport.freshApi;
 import static com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataTestSupport.idleUntil;
@@ -60,7 +59,6 @@ public class SyncToCarTest {
         File folder = RuntimeEnvironment.getApplication().getFilesDir();
         Car car = new Car(folder);
         CarExample.start(RuntimeEnvironment.getApplication(), car, car);
-        bindPhoneLinkService();
         OfflineDataApiImp api = freshApi();
         idleUntil(() -> api.getLinkServer().getStatus() == 1);
         idleUntil(() -> car.phones.size() == 1);

@@ -3,9 +3,12 @@ package com.tencent.wecarnavi.naviui.fragment.offlinedata;
 import static com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.tencent.wecar.carlinksdk.WeCarLinkSDK;
@@ -41,7 +44,6 @@ public class SyncPageTest {
         File folder = RuntimeEnvironment.getApplication().getFilesDir();
         CarExample.Callback car = new CarExample.Callback(folder);
         CarExample.start(RuntimeEnvironment.getApplication(), car, car);
-        OfflineDataTestSupport.bindPhoneLinkService();
         OfflineDataApiImp api = OfflineDataTestSupport.freshApi();
         idleUntil(() -> api.getLinkServer().getStatus() == 1);
         api.download(0);
@@ -58,9 +60,15 @@ public class SyncPageTest {
         View page = sync.getView();
         assertEquals("开始同步", text(page, R.id.tv_sync_status));
 
-        // a swipe on a row deletes its data
-        MainScreenTest.swipeAndDelete(page.findViewById(R.id.list), 1);
+        // a swipe on a row deletes its data and drops the row; the country, refused while a city
+        // remains, keeps its row
+        ExpandableListView list = page.findViewById(R.id.list);
+        MainScreenTest.swipeAndDelete(list, 0);
+        assertEquals(2, api.getAllDataItem().get(0).getStatus());
+        assertNotNull(list.findViewWithTag(0));
+        MainScreenTest.swipeAndDelete(list, 1);
         assertEquals(0, api.getAllDataItem().get(1).getStatus());
+        assertNull(list.findViewWithTag(1));
 
         // the delete-after-sync switch flips and is kept
         page.findViewById(R.id.iv_delete).performClick();
