@@ -6,6 +6,7 @@ import com.tencent.wecarnavi.navisdk.api.location.nmea.NmeaParser2;
 
 class NmeaForwarder implements GpsStatus.NmeaListener {
     final TNSysLocationManager manager;
+    private final NmeaParser2 mParser = new NmeaParser2();
 
     NmeaForwarder(TNSysLocationManager manager) {
         this.manager = manager;
@@ -18,7 +19,7 @@ class NmeaForwarder implements GpsStatus.NmeaListener {
             // A valid RMC sentence gives the speed in knots (field 7).
             String[] f = nmea.split(",", -1);
             if (f[0].endsWith("RMC") && f.length > 7 && "A".equals(f[2]) && !f[7].isEmpty()) {
-                this.manager.mNmeaSpeed = new NmeaParser2().parseFloat(f[7]);
+                this.manager.mNmeaSpeed = mParser.parseFloat(f[7]);
             }
             for (int i = 0; i < this.manager.mNmeaListenerListeners.size(); i++) {
                 ((GpsStatus.NmeaListener) this.manager.mNmeaListenerListeners.get(i)).onNmeaReceived(timestamp, nmea);
