@@ -14,9 +14,9 @@ class QueueProcessTask extends AbsTask {
     public void doTask() {
         TNLogUtil.d("AbsTask", "status: " + manager.status + "; currentItem: " + String.valueOf(manager.currentItem)
                 + "; queue.size: " + manager.queue.size());
-        // An empty queue marks it finished. File-finished is sent only on a RUNNING to FINISH
-        // transition, even while the link is down.
-        if (manager.queue.isEmpty()) {
+        // An empty queue with no file in transfer marks it finished. File-finished is sent only on
+        // a RUNNING to FINISH transition, even while the link is down.
+        if (manager.queue.isEmpty() && manager.currentItem == null) {
             if (manager.updateQueueStatus(FileSyncManager.STATUS_QUEUE_FINISH)) {
                 manager.sendFileFinishedDelayed();
             }

@@ -14,7 +14,7 @@ public class SdkInitResult extends SdkResult {
      * <p>
      * Platform: SDK
      */
-    public static final int CODE_INIT_ENGINE_FAIL = 0;
+    public static final int CODE_INIT_ENGINE_FAIL = -1;
 
 
 }

@@ -116,6 +116,7 @@ public class TNEngineManager {
             mJNIEngineIF.unRegisterGeoSubService();
             mJNIEngineIF.unRegisterCruiseSubService();
             mJNIEngineIF.unRegisterUCenterSubService();
+            mJNIEngineIF.unRegisterDownloadSubService();
 
             hasInit = false;
             mJNIEngineIF.unInitEngine();
@@ -429,7 +430,7 @@ public class TNEngineManager {
     private boolean unRegisterUCenterSubService(){
         // Returns true without calling the engine when the user center was not loaded.
         boolean success = true;
-        synchronized(mUCenterInit) {  // To avoid being called at same time by several threads.
+        synchronized(this) {  // To avoid being called at same time by several threads.
             if (mUCenterInit) {  // Only if already initialized.
                 // The flag is cleared before the engine call and stays cleared even if that call
                 // fails.
@@ -451,15 +452,15 @@ public class TNEngineManager {
     private boolean registerUCenterSubService(Bundle param){
         // Returns true without calling the engine when the user center is already loaded.
         boolean success = true;
-        synchronized(mUCenterInit) {  // To avoid being called at same time by several threads.
+        synchronized(this) {  // To avoid being called at same time by several threads.
             if (!mUCenterInit) {  // If not initialized yet.
-                // The flag is set before the engine call and stays set if it fails, so a later
-                // call returns true without calling the engine. reLoadSubSystem clears it first,
-                // which forces a new engine call.
+                // The flag is set before the engine call and cleared again if it fails, so a later
+                // call tries the engine again.
                 mUCenterInit = true;
 
                 if (mJNIEngineIF.registerUCenterSubService(param) != 0) {
                     success = false;
+                    mUCenterInit = false;
                 }
             }
         }

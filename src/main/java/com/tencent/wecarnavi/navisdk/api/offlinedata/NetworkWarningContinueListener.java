@@ -15,8 +15,9 @@ class NetworkWarningContinueListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismissOverlay();
-        // Resumes every province and city paused for the network, whether downloading or updating.
-        // Items paused by the user (6 and 8) are left alone.
+        // Resumes every province and city paused for the network, whether downloading or updating,
+        // then starts the item the user asked for. Items paused by the user (6 and 8) are left
+        // alone.
         for (OfflineDataItem province : new ArrayList<OfflineDataItem>(dialog.apiImp.mProvinceList)) {
             if (province.getStatus() == OfflineDataItem.STATUS_DOWNLOAD_NETWORK_PAUSE ||
                     province.getStatus() == OfflineDataItem.STATUS_UPDATE_NETWORK_PAUSE) {
@@ -32,6 +33,9 @@ class NetworkWarningContinueListener implements View.OnClickListener {
                     }
                 }
             }
+        }
+        if (dialog.downloadId != -1) {
+            dialog.apiImp.download(dialog.downloadId);
         }
     }
 }

@@ -19,13 +19,22 @@ class NetworkWarningView extends SimpleView {
      * Kept so the continue listener can reach the province list and resume downloads.
      */
     final OfflineDataApiImp apiImp;
+    /**
+     * The item the user asked to download, started on continue; -1 when there is none.
+     */
+    final int downloadId;
     private Button cancelButton;
     private Button continueButton;
     private RelativeLayout contentLayout;
     private TextView messageText;
 
     NetworkWarningView(final OfflineDataApiImp apiImp) {
+        this(apiImp, -1);
+    }
+
+    NetworkWarningView(final OfflineDataApiImp apiImp, int downloadId) {
         this.apiImp = apiImp;
+        this.downloadId = downloadId;
     }
 
     @Override

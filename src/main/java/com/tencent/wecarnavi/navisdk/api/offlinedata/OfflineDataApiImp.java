@@ -1642,8 +1642,8 @@ public class OfflineDataApiImp implements OfflineDataApi {
             currentFinishedCount += deletedItemCount;
             totalTaskCount += deletedItemCount;
 
-            // With nothing counted, 0 * 1f / 0 yields NaN.
-            progress.progress = doneSize * 1f / totalSize;
+            // With nothing counted the progress is 0.
+            progress.progress = totalSize == 0 ? 0 : doneSize * 1f / totalSize;
             progress.currentFinishedCount = currentFinishedCount;
             progress.totalTaskCount = totalTaskCount;
         }
@@ -1746,12 +1746,13 @@ public class OfflineDataApiImp implements OfflineDataApi {
     }
 
     /**
-     * On mobile data a warning overlay is shown instead of starting the download.
+     * On mobile data a warning overlay is shown instead of starting the download; its continue
+     * button starts it.
      */
     public void downloadWithAlert(final int downloadId) {
         if (NetworkUtils.isMobileConnected()) {
             BaseApplication.getCurrentActivity().addOverlay(new OverlayOptions().setPresenter(
-                    new NetworkWarningView(this))
+                    new NetworkWarningView(this, downloadId))
             );
         } else {
             download(downloadId);

@@ -508,8 +508,8 @@ public class OfflineDataItem implements Cloneable, Comparable<OfflineDataItem> {
     }
 
     /**
-     * Same shape for sync. Any city synchronizing gives the downloading-province value, any city
-     * whose getStatus is not STATUS_DOWNLOADED gives 45, and an empty list gives 43. getStatus
+     * Same shape for sync. Any city synchronizing gives the synchronizing-province value, any city
+     * whose getStatus is not STATUS_SYNCHRONIZED gives 45, and an empty list gives 43. getStatus
      * returns a positive synStatus ahead of the download status.
      */
     public int getProvinceSyncStatus() {
@@ -522,12 +522,12 @@ public class OfflineDataItem implements Cloneable, Comparable<OfflineDataItem> {
                 }
             }
             if (isDownloading) {
-                return STATUS_DOWNLOADING_PROVINCE;
+                return STATUS_SYNCHRONIZING_PROVINCE;
             }
 
             boolean hasDownloaded = false;
             for (OfflineDataItem item : cityList) {
-                if (item.getStatus() != STATUS_DOWNLOADED) {
+                if (item.getStatus() != STATUS_SYNCHRONIZED) {
                     hasDownloaded = true;
                     break;
                 }

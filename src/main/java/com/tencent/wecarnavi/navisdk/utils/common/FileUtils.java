@@ -455,8 +455,8 @@ public class FileUtils {
     }
     
     /**
-     * isRoot is passed down the recursion, so with true every directory at every depth is kept and
-     * only files are removed. Failures are ignored.
+     * With isRoot true only fileOrDir itself is kept; everything below it is removed. Failures are
+     * ignored.
      */
     public static void delete(File fileOrDir, boolean isRoot) {
         if (fileOrDir == null || !fileOrDir.exists())
@@ -468,7 +468,7 @@ public class FileUtils {
             File files[] = fileOrDir.listFiles();
             if (files != null) {
                 for (File f : files) {
-                    delete(f, isRoot);
+                    delete(f, false);
                 }
                 if (!isRoot) {
                     fileOrDir.delete();

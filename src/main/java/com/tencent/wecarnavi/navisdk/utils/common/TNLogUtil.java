@@ -108,18 +108,17 @@ public class TNLogUtil {
             if (file.length() > MaxFileLenght) {
                 try {
                     File f = new File(SDCardUtils.getSDcardTempPath() + "/nmea.txt");
-                    FileOutputStream fout = new FileOutputStream(f);
                     byte[] buffer = new byte[4 * 1024 - 7];
                     int count = 0;
-                    FileInputStream fint = new FileInputStream(file);
-                    // A 320 MiB file keeps its last 160 MiB. The cut can fall in the middle of a
-                    // line.
-                    fint.skip(file.length() / 2); // read last half
-                    while ((count = fint.read(buffer)) >= 0) {
-                        fout.write(buffer, 0, count);
+                    try (FileOutputStream fout = new FileOutputStream(f);
+                         FileInputStream fint = new FileInputStream(file)) {
+                        // A 320 MiB file keeps its last 160 MiB. The cut can fall in the middle of
+                        // a line.
+                        fint.skip(file.length() / 2); // read last half
+                        while ((count = fint.read(buffer)) >= 0) {
+                            fout.write(buffer, 0, count);
+                        }
                     }
-                    fint.close();
-                    fout.close();
                     file.delete();
                     f.renameTo(new File(filePath));
                 } catch (Throwable e) {
@@ -165,16 +164,15 @@ public class TNLogUtil {
             if (file.length() > MaxFileLenght) {
                 try {
                     File f = new File(SDCardUtils.getSDcardTempPath() + "/apptemp.txt");
-                    FileOutputStream fout = new FileOutputStream(f);
                     byte[] buffer = new byte[4 * 1024 - 7];
                     int count = 0;
-                    FileInputStream fint = new FileInputStream(file);
-                    fint.skip(file.length() / 2); // read last half
-                    while ((count = fint.read(buffer)) >= 0) {
-                        fout.write(buffer, 0, count);
+                    try (FileOutputStream fout = new FileOutputStream(f);
+                         FileInputStream fint = new FileInputStream(file)) {
+                        fint.skip(file.length() / 2); // read last half
+                        while ((count = fint.read(buffer)) >= 0) {
+                            fout.write(buffer, 0, count);
+                        }
                     }
-                    fint.close();
-                    fout.close();
                     file.delete();
                     f.renameTo(new File(filePath));
                 } catch (Throwable e) {

@@ -105,10 +105,7 @@ public class OfflineDataEngineTest {
     @Test
     public void newerTableVersionIsDetectedAndApplied() throws Exception {
         download(api, 0);
-        File table = new File(SDCardUtils.getSDcardTempPath() + "/datacfg.dat");
-        String text = new String(Files.readAllBytes(table.toPath()), StandardCharsets.UTF_8);
-        Files.write(table.toPath(), text.replace("quanguo,204800,1,", "quanguo,204800,2,").getBytes(StandardCharsets.UTF_8));
-        api.checkNewVer();
+        OfflineDataTestSupport.newVersion(api, "quanguo,204800");
         assertEquals(3, item(0).getStatus());
         api.download(0);
         assertEquals(4, item(0).getStatus());

@@ -13,6 +13,10 @@ import com.tencent.wecarnavi.navisdk.utils.common.SDCardUtils;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -76,6 +80,16 @@ public final class OfflineDataTestSupport {
     static void download(OfflineDataApiImp api, int id) throws Exception {
         api.download(id);
         idleUntil(() -> api.getItemByDownloadId(id).getStatus() == 2);
+    }
+
+    /**
+     * Raises the version of the item with this pinyin in the engine's table and checks for updates.
+     */
+    public static void newVersion(OfflineDataApiImp api, String pinyinAndSize) throws Exception {
+        Path table = Paths.get(SDCardUtils.getSDcardTempPath() + "/datacfg.dat");
+        String text = new String(Files.readAllBytes(table), StandardCharsets.UTF_8);
+        Files.write(table, text.replace(pinyinAndSize + ",1,", pinyinAndSize + ",2,").getBytes(StandardCharsets.UTF_8));
+        api.checkNewVer();
     }
 
     static File packageFile(int id) {

@@ -7,6 +7,16 @@ import com.tencent.wecar.map.datastruct.LatLng;
 
 public class SearchCatalogType implements Parcelable
 {
+    public static final Creator<SearchCatalogType> CREATOR = new Creator<SearchCatalogType>() {
+        public SearchCatalogType createFromParcel(Parcel parcel) {
+            return new SearchCatalogType(parcel);
+        }
+
+        public SearchCatalogType[] newArray(int size) {
+            return new SearchCatalogType[size];
+        }
+    };
+
     public int    catalogId;
     public String catalogName;
     public String catalogParam;
