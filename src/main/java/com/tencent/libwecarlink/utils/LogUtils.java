@@ -40,7 +40,7 @@ public class LogUtils {
     }
 
     public static void w(String tag, String msg, Object... args) {
-        println(Log.DEBUG, tag, buildMessage(msg, args));
+        println(Log.WARN, tag, buildMessage(msg, args));
     }
 
     public static void e(String tag, String msg, Object... args) {

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 /**
  * Polls the bond state and, while not connected, retries discovery(). On success it replaces the
- * data streams and starts a fresh ReadThread.
+ * data streams and starts a fresh ReadThread. An interrupt ends it.
  */
 class ConnectionMonitorThread extends Thread {
     final TCBluetoothManager bluetoothManager;
@@ -14,8 +14,8 @@ class ConnectionMonitorThread extends Thread {
     }
 
     public void run() {
-        while(true) {
-            while(true) {
+        while(!isInterrupted()) {
+            while(!isInterrupted()) {
                 try {
                     // 10 == BluetoothDevice.BOND_NONE
                     if (this.bluetoothManager.mConnectedDevice.getBondState() == 10) {
@@ -30,6 +30,7 @@ class ConnectionMonitorThread extends Thread {
                         try {
                             sleep(100L, 0);
                         } catch (Exception e) {
+                            return;
                         }
                     } else if (this.bluetoothManager.discovery()) {
                         this.bluetoothManager.mConnectedState = true;

@@ -39,6 +39,7 @@ class DiscoveryServerThread extends Thread {
                             inputStream = this.bluetoothManager.mClientDiscoverySocket.getInputStream();
                             break;
                         } catch (IOException e) {
+                            this.bluetoothManager.mClientDiscoverySocket.close();
                         }
                     }
                 } catch (IOException e) {
@@ -74,6 +75,12 @@ class DiscoveryServerThread extends Thread {
                         } catch (IOException e) {
                         }
                     }
+                } catch (IOException e) {
+                }
+
+                // Each probe connection is closed once answered or abandoned.
+                try {
+                    this.bluetoothManager.mClientDiscoverySocket.close();
                 } catch (IOException e) {
                 }
             }

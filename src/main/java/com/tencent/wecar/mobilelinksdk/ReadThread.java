@@ -1,10 +1,11 @@
 package com.tencent.wecar.mobilelinksdk;
 
+import java.io.EOFException;
 import java.io.IOException;
 
 /**
  * Forwards each chunk read from the data stream to the listener. Reads are not framed, so one
- * message may arrive split or merged.
+ * message may arrive split or merged. It ends once the manager no longer holds it as its reader.
  */
 class ReadThread extends Thread {
     final TCBluetoothManager bluetoothManager;
@@ -17,12 +18,13 @@ class ReadThread extends Thread {
         byte[] buffer = new byte[1024];
 
         byte[] received;
-        while(true) {
+        while(this.bluetoothManager.mReadThread == this) {
             try {
                 while(true) {
                     int read;
                     if ((read = this.bluetoothManager.mClientDataReadStream.read(buffer)) <= 0) {
-                        break;
+                        // The peer closed the connection.
+                        throw new EOFException();
                     }
 
                     // The copy is sized to the read count, e.g. 37 bytes read gives a 37-byte
@@ -39,7 +41,7 @@ class ReadThread extends Thread {
                 }
             } catch (IOException e) {
                 // Only a change away from connected reports onDisconnected, so repeated read
-                // errors notify once.
+                // errors and the end of the stream notify once.
                 if (this.bluetoothManager.mConnectedState) {
                     this.bluetoothManager.mConnectedState = false;
                     if (this.bluetoothManager.mDataListener != null) {

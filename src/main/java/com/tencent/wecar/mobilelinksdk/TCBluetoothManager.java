@@ -46,7 +46,7 @@ public class TCBluetoothManager {
 
     BluetoothAdapter mBluetoothAdapter = null;
     BluetoothSocket mClientDiscoverySocket = null;
-    ReadThread mReadThread = null;
+    volatile ReadThread mReadThread = null;
     BluetoothDevice mConnectedDevice = null;
     private ConnectionMonitorThread mDiscoveryThread = null;
 
@@ -114,6 +114,7 @@ public class TCBluetoothManager {
      */
     public void uninit() {
         if (!mIsServerSide) {
+            mDiscoveryThread.interrupt();
             closeClient();
         } else {
             closeServer();
@@ -165,8 +166,9 @@ public class TCBluetoothManager {
 
     public boolean receiveData(byte[] inputData) {
         try {
-            // The byte count is discarded and the method always returns false.
-            mClientDataStreamSocket.getInputStream().read(inputData);
+            // True when bytes were read; false before a connection, at the end of the stream or
+            // on an error.
+            return mClientDataStreamSocket != null && mClientDataStreamSocket.getInputStream().read(inputData) > 0;
         } catch (IOException e) {
 
         }
@@ -272,7 +274,7 @@ public class TCBluetoothManager {
                         inputStream = mClientDiscoverySocket.getInputStream();
                     } catch (IOException e) {
                         if (writeStream != null) {
-                            inputStream.close();
+                            writeStream.close();
                         }
                         continue;
                     }
