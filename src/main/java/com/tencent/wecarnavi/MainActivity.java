@@ -21,4 +21,11 @@ public class MainActivity extends BaseActivity {
         // Lets ToastUtils know the main activity is in the foreground.
         ToastUtils.setMainActivityOnResume(true);
     }
+
+    @Override
+    public void onPause(){
+        super.onPause();
+        // ...and that it has left the foreground.
+        ToastUtils.setMainActivityOnResume(false);
+    }
 }

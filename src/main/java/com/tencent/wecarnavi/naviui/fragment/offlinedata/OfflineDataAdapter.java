@@ -80,7 +80,7 @@ public class OfflineDataAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getChildId(int groupPosition, int childPosition) {
-        return 0;
+        return items.get(groupPosition).getCityList().get(childPosition).getDownloadId();
     }
 
     @Override
@@ -249,6 +249,9 @@ public class OfflineDataAdapter extends BaseExpandableListAdapter {
         convertView.setId(child.getDownloadId());
         holder.headerLayout.setVisibility(View.GONE);
         holder.contentLayout.setVisibility(View.VISIBLE);
+        // bindItemView sets the action button tag and listener from the item's download status;
+        // the priority-6 row then overrides them.
+        bindItemView(holder, child);
         if (getChildType(groupPosition, childPosition) == 3) {
             if (allCitiesStarted(items.get(groupPosition))) {
                 holder.actionButton.setTag(null);
@@ -257,9 +260,6 @@ public class OfflineDataAdapter extends BaseExpandableListAdapter {
                 holder.actionButton.setOnClickListener(clickListener);
             }
         }
-        // bindItemView also sets the action button tag and listener from the item's download
-        // status.
-        bindItemView(holder, child);
         return convertView;
     }
 
@@ -393,15 +393,27 @@ public class OfflineDataAdapter extends BaseExpandableListAdapter {
                 holder.actionText.setVisibility(View.VISIBLE);
                 holder.progressView.setProgress(0);
                 break;
-            // Statuses 3, 4, 7, 8 and 10 change only the size text and use the update sizes.
+            // Statuses 3, 4, 7, 8 and 10 use the update sizes and look as 0, 1, 5 and 6 do.
             case 3:
                 holder.sizeText.setText(SkinResources.getString(2131230874)
                         + formatSize(item.getUpdateSize()));
+                holder.progressView.setProgress(0);
+                holder.actionButton.setImageResource(2130837615);
+                holder.actionButton.setVisibility(View.VISIBLE);
+                holder.retryIcon.setVisibility(View.INVISIBLE);
+                holder.actionText.setVisibility(View.INVISIBLE);
                 break;
             case 4:
                 holder.onUpdateProgress(item);
                 holder.sizeText.setText(formatSize(item.getHasUpdateSize())
                         + "/" + formatSize(item.getUpdateSize()));
+                holder.actionButton.setImageResource(2130837563);
+                ((AnimationDrawable) holder.actionButton.getDrawable()).start();
+                holder.actionButton.setVisibility(View.VISIBLE);
+                holder.retryIcon.setVisibility(View.INVISIBLE);
+                holder.actionText.setVisibility(View.INVISIBLE);
+                holder.progressView.setPaintColor(0xFF1DC4A0);
+                holder.progressView.setProgress(item.getHasUpdateSize() * 100L / item.getUpdateSize());
                 break;
             case 5:
                 holder.sizeText.setText(formatSize(item.getHasDownloadSize())
@@ -429,12 +441,22 @@ public class OfflineDataAdapter extends BaseExpandableListAdapter {
                 holder.onUpdateProgress(item);
                 holder.sizeText.setText(formatSize(item.getHasUpdateSize())
                         + "/" + formatSize(item.getUpdateSize()));
+                holder.actionButton.setImageResource(2130837630);
+                holder.actionButton.setVisibility(View.VISIBLE);
+                holder.retryIcon.setVisibility(View.INVISIBLE);
+                holder.actionText.setVisibility(View.INVISIBLE);
                 break;
             case 8:
             case 10:
                 holder.onUpdateProgress(item);
                 holder.sizeText.setText(formatSize(item.getHasUpdateSize())
                         + "/" + formatSize(item.getUpdateSize()));
+                holder.actionButton.setImageResource(2130837615);
+                holder.actionButton.setVisibility(View.VISIBLE);
+                holder.retryIcon.setVisibility(View.INVISIBLE);
+                holder.actionText.setVisibility(View.INVISIBLE);
+                holder.progressView.setPaintColor(0xFFB1B2B2);
+                holder.progressView.setProgress(item.getHasUpdateSize() * 100L / item.getUpdateSize());
                 break;
             default:
                 break;

@@ -108,6 +108,39 @@ public class MainScreenTest {
     }
 
     @Test
+    public void onMobileTheWarningsContinueStartsTheAskedDownload() {
+        network(ConnectivityManager.TYPE_MOBILE);
+        api.downloadWithAlert(0);
+        settle();
+        ViewGroup overlays = activity.findViewById(R.id.overlay_container);
+        overlays.getChildAt(overlays.getChildCount() - 1).findViewById(R.id.guide_prompt_dialog_start_btn).performClick();
+        settle();
+        assertEquals(1, api.getAllDataItem().get(0).getStatus());
+    }
+
+    @Test
+    public void anUpdateFoundWhileAListIsShownGetsItsButton() throws Exception {
+        api.download(0);
+        OfflineDataTestSupport.idleUntil(() -> api.getAllDataItem().get(0).getStatus() == 2);
+        api.download(1);
+        OfflineDataTestSupport.idleUntil(() -> api.getAllDataItem().get(1).getStatus() == 2);
+        settle();
+        OfflineDataTestSupport.newVersion(api, "quanguo,204800");
+        settle();
+        assertEquals(View.VISIBLE, row(0).findViewById(2131689632).getVisibility());
+
+        activity.findViewById(R.id.iv_manager).performClick();
+        settle();
+        ExpandableListView managed = ((ManagerFragment) current()).getView().findViewById(R.id.exlist_download_manager);
+        OfflineDataTestSupport.newVersion(api, "beijing,153600");
+        settle();
+        View button = ((SwipeMenuLayout) managed.findViewWithTag(1)).getContentView().findViewById(R.id.download_button);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        button.performClick();
+        assertEquals(4, api.getAllDataItem().get(1).getStatus());
+    }
+
+    @Test
     public void aDownloadThatCannotBeWrittenPausesAndSaysSo() throws Exception {
         // a folder takes the package file's place, so the engine's write fails
         new File(SDCardUtils.getSDcardPath() + "data/1.dat").mkdirs();

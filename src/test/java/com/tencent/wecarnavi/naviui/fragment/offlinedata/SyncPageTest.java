@@ -18,6 +18,7 @@ import com.tencent.wecarnavi.car.CarExample;
 import com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataApiImp;
 import com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataItem;
 import com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataTestSupport;
+import com.tencent.wecarnavi.naviui.widget.swipemenulistview.SwipeMenuLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,7 @@ public class SyncPageTest {
         idleUntil(() -> api.getAllDataItem().get(0).getStatus() == 2);
         api.download(1);
         idleUntil(() -> api.getAllDataItem().get(1).getStatus() == 2);
+        OfflineDataTestSupport.newVersion(api, "beijing,153600");
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         MainScreenTest.settle();
@@ -60,9 +62,13 @@ public class SyncPageTest {
         View page = sync.getView();
         assertEquals("开始同步", text(page, R.id.tv_sync_status));
 
+        // Beijing, with an update found, has nothing to sync with
+        ExpandableListView list = page.findViewById(R.id.list);
+        View beijing = ((SwipeMenuLayout) list.findViewWithTag(1)).getContentView();
+        assertEquals(View.INVISIBLE, beijing.findViewById(R.id.data_item_download).getVisibility());
+
         // a swipe on a row deletes its data and drops the row; the country, refused while a city
         // remains, keeps its row
-        ExpandableListView list = page.findViewById(R.id.list);
         MainScreenTest.swipeAndDelete(list, 0);
         assertEquals(2, api.getAllDataItem().get(0).getStatus());
         assertNotNull(list.findViewWithTag(0));

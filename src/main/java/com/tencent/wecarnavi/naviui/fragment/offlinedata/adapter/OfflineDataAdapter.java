@@ -277,14 +277,15 @@ public class OfflineDataAdapter extends MovableExpandableAdapter {
         viewHolder.headerLayout.setVisibility(View.GONE);
         viewHolder.itemLayout.setVisibility(View.VISIBLE);
 
+        // bindView applies its status-based tag first; the priority-6 row then overrides it.
+        bindView(viewHolder, item);
         int type = getChildType(groupPosition, childPosition);
         if (type == 3) {
             viewHolder.cityName.setText(item.getName());
             viewHolder.sizeText.setText(formatSize(item.getSize()));
 
             // The button is tagged only while some city other than the sort-priority-6 entries
-            // still has status 0. bindView below then applies its own status-based tag to the same
-            // button.
+            // still has status 0.
             if (areAllCitiesIdle(dataItems.get(groupPosition))) {
                 viewHolder.downloadButton.setTag(null);
             } else {
@@ -292,7 +293,6 @@ public class OfflineDataAdapter extends MovableExpandableAdapter {
                 viewHolder.downloadButton.setOnClickListener(downloadClickListener);
             }
         }
-        bindView(viewHolder, item);
         return convertView;
     }
 
@@ -592,6 +592,11 @@ public class OfflineDataAdapter extends MovableExpandableAdapter {
                 break;
 
             default:
+                // Rows that cannot be synced show no button, icon or status text.
+                viewHolder.downloadButton.clearAnimation();
+                viewHolder.downloadButton.setVisibility(View.INVISIBLE);
+                viewHolder.statusIcon.setVisibility(View.INVISIBLE);
+                viewHolder.statusText.setVisibility(View.INVISIBLE);
                 break;
         }
         viewHolder.cityName.setText(item.getName());

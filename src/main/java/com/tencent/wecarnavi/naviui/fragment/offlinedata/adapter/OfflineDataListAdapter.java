@@ -82,7 +82,7 @@ public class OfflineDataListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getChildId(int groupPosition, int childPosition) {
-        return 0;
+        return items.get(groupPosition).getCityList().get(childPosition).getDownloadId();
     }
 
     @Override
@@ -356,9 +356,11 @@ public class OfflineDataListAdapter extends BaseExpandableListAdapter {
             }
         }
 
-        // Cases 3, 4, 7, 8 and 10 set only the size text. The button, action views, progress and
-        // text colour keep what the recycled row last showed.
+        // An update shows the button, action views and progress as the matching download state
+        // does: 3 as 0, 4 as 1, 7 as 5, 8 and 10 as 6.
         int status = item.getDownloadStatus();
+        // The default case turns the size text green; every other status keeps the layout's colour.
+        holder.sizeText.setTextColor(SkinResources.getColor(R.color.secondary_text));
         switch (status) {
         // 未下载
             case 0:
@@ -403,11 +405,23 @@ public class OfflineDataListAdapter extends BaseExpandableListAdapter {
             case 3:
                 String s11 = SkinResources.getString(R.string.offline_data_has_new) + formatSize(item.getUpdateSize());
                 holder.sizeText.setText(s11);
+                holder.progressView.setProgress(0.0f);
+                holder.downloadButton.setImageResource(R.drawable.include_storage_btn_download);
+                holder.downloadButton.setVisibility(View.VISIBLE);
+                holder.actionImage.setVisibility(View.INVISIBLE);
+                holder.actionText.setVisibility(View.INVISIBLE);
                 break;
 
             case 4:
                 String s3 = formatSize(item.getHasUpdateSize()) + "/" + formatSize(item.getUpdateSize());
                 holder.sizeText.setText(s3);
+                holder.downloadButton.setImageResource(R.drawable.progress_downloading);
+                ((AnimationDrawable) holder.downloadButton.getDrawable()).start();
+                holder.downloadButton.setVisibility(View.VISIBLE);
+                holder.actionImage.setVisibility(View.INVISIBLE);
+                holder.actionText.setVisibility(View.INVISIBLE);
+                holder.progressView.setPaintColor(0xff1dc4a0);
+                holder.progressView.animateTo(item.getHasUpdateSize() * 100 / item.getUpdateSize());
                 break;
 
             case 5:
@@ -424,6 +438,7 @@ public class OfflineDataListAdapter extends BaseExpandableListAdapter {
                 // 暂停
                 String s62 = formatSize(item.getHasDownloadSize()) + "/" + formatSize(item.getSize());
                 holder.sizeText.setText(s62);
+                holder.downloadButton.setImageResource(R.drawable.include_storage_btn_download);
                 holder.downloadButton.setVisibility(View.VISIBLE);
                 holder.actionImage.setVisibility(View.INVISIBLE);
                 holder.actionText.setVisibility(View.INVISIBLE);
@@ -438,12 +453,22 @@ public class OfflineDataListAdapter extends BaseExpandableListAdapter {
             case 7:
                 String s7 = formatSize(item.getHasUpdateSize()) + "/" + formatSize(item.getUpdateSize());
                 holder.sizeText.setText(s7);
+                holder.downloadButton.setImageResource(R.drawable.include_storage_btn_download);
+                holder.downloadButton.setVisibility(View.VISIBLE);
+                holder.actionImage.setVisibility(View.INVISIBLE);
+                holder.actionText.setVisibility(View.INVISIBLE);
                 break;
 
             case 10:
             case 8:
                 String s81 = formatSize(item.getHasUpdateSize()) + "/" + formatSize(item.getUpdateSize());
                 holder.sizeText.setText(s81);
+                holder.downloadButton.setImageResource(R.drawable.include_storage_btn_download);
+                holder.downloadButton.setVisibility(View.VISIBLE);
+                holder.actionImage.setVisibility(View.INVISIBLE);
+                holder.actionText.setVisibility(View.INVISIBLE);
+                holder.progressView.setPaintColor(0xffb1b2b2);
+                holder.progressView.setProgress(item.getHasUpdateSize() * 100 / item.getUpdateSize());
                 break;
 
             default:
