@@ -3,6 +3,8 @@ package com.tencent.wecar.common.jasmine.action;
 import com.tencent.wecar.common.jasmine.api.ActionOptions;
 import com.tencent.wecar.common.jasmine.log.Logger;
 
+import java.util.Objects;
+
 public class FragmentAction {
 
     private final ActionOptions options;
@@ -55,7 +57,7 @@ public class FragmentAction {
      * fragments are not equal.
      */
     public boolean filter(FragmentAction fragmentAction) {
-        if (!equals(fragmentAction) || this.options.getSourceFragment().equals(this.options.getTargetFragment())) {
+        if (!equals(fragmentAction) || Objects.equals(this.options.getSourceFragment(), this.options.getTargetFragment())) {
             Logger.debug("FragmentAction", "filter: this=" + getKey() + "; that=" + fragmentAction.getKey());
             return false;
         }

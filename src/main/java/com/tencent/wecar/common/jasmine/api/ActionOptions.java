@@ -97,7 +97,7 @@ public class ActionOptions implements Parcelable {
      * shared by reference.
      */
     public ActionOptions copy() {
-        ActionOptions options = new ActionOptions().setSourceFragment(this.targetFragment).setTargetFragment(this.sourceFragment).setSourceFragmentClass(this.sourceFragmentClass).setTargetFragmentClass(this.targetFragmentClass).setArguments(this.arguments).setFinishOnBack(true).setAddToBackStack(!this.addToBackStack).setDelay(this.delay).setExitAnim(this.requestCode).setPopAnim(this.enterAnim).setRequestCode(this.exitAnim).setEnterAnim(this.popAnim);
+        ActionOptions options = new ActionOptions().setSourceFragment(this.targetFragment).setTargetFragment(this.sourceFragment).setSourceFragmentClass(this.sourceFragmentClass).setTargetFragmentClass(this.targetFragmentClass).setArguments(this.arguments).setFinishOnBack(true).setAddToBackStack(!this.addToBackStack).setDelay(this.delay).setAnimated(this.animated).setExitAnim(this.requestCode).setPopAnim(this.enterAnim).setRequestCode(this.exitAnim).setEnterAnim(this.popAnim);
         options.stringExtras = (ArrayList) this.stringExtras.clone();
         options.integerExtras = (ArrayList) this.integerExtras.clone();
         for (Map.Entry<String, String> entry : this.extras.entrySet()) {
@@ -230,7 +230,7 @@ public class ActionOptions implements Parcelable {
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int i) {
         Class<? extends BaseFragment> cls = this.sourceFragmentClass;
-        if (cls == null) {
+        if (cls == null && this.sourceFragment != null) {
             cls = this.sourceFragment.getClass();
         }
         parcel.writeSerializable(cls);

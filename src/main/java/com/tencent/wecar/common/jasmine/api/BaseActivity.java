@@ -23,7 +23,7 @@ import com.tencent.wecar.common.jasmine.task.TaskHandler;
 public abstract class BaseActivity extends Activity implements Navigator {
     private static final String TAG = BaseActivity.class.getSimpleName();
     /**
-     * Set in onCreate and reset to EmptyNavigator.instance in onDestroy.
+     * Set in onCreate and reset to EmptyNavigator.instance in the current activity's onDestroy.
      */
     private static Navigator current = EmptyNavigator.instance;
     PageManager pageManager;
@@ -111,7 +111,10 @@ public abstract class BaseActivity extends Activity implements Navigator {
     protected void onDestroy() {
         super.onDestroy();
         this.overlayManager.dispatchDestroy();
-        current = EmptyNavigator.instance;
+        // A newer activity created before this one is destroyed stays current.
+        if (current == this) {
+            current = EmptyNavigator.instance;
+        }
     }
 
     @Override // android.app.Activity

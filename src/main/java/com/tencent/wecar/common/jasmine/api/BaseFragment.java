@@ -605,16 +605,18 @@ public abstract class BaseFragment extends Fragment implements Navigator {
     }
 
     /**
-     * Returns the root view's context, or null while the fragment has no view.
+     * Returns the root view's context; while the fragment has no view, the application context,
+     * or null when it is not attached.
      */
     @Override
     @SuppressLint("Override")
     public Context getContext() {
+        Context context = null;
         if (getActivity() != null) {
-            getActivity().getApplicationContext();
+            context = getActivity().getApplicationContext();
         }
         View view = getView();
-        return view != null ? view.getContext() : null;
+        return view != null ? view.getContext() : context;
     }
 
     /**

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -62,6 +63,13 @@ public class NavigationTest {
     }
 
     public static class Third extends Page {
+        Context early;
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            early = getContext();
+        }
     }
 
     public static class Dialog extends SimpleView {
@@ -114,6 +122,7 @@ public class NavigationTest {
         show(First.class);
         show(Second.class);
         show(Third.class);
+        assertNotNull(((Third) current()).early);
         current().backFragment(First.class, null);
         settle();
         assertTrue(current() instanceof First);
@@ -152,6 +161,13 @@ public class NavigationTest {
         activity = controller.get();
         settle();
         assertTrue(current() instanceof First);
+    }
+
+    @Test
+    public void aNewerActivityStaysCurrentWhenAnOlderOneIsDestroyed() {
+        MainActivity newer = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller.pause().stop().destroy();
+        assertSame(newer, BaseApplication.getCurrentActivity());
     }
 
     @Test
