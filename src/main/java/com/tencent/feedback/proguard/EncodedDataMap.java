@@ -19,6 +19,8 @@ public class EncodedDataMap extends BaseDataMap {
 
     @Override
     public <T> void put(String key, T value) {
+        // A value decoded earlier for this key is stale now.
+        this.decodedCache.remove(key);
         // In encoded mode each value is encoded as soon as it is put. A null key, a null value and
         // any Set are rejected with IllegalArgumentException.
         if (this.encodedData != null) {
@@ -51,8 +53,7 @@ public class EncodedDataMap extends BaseDataMap {
         InputDecoder is;
         if (this.encodedData != null) {
             if (this.encodedData.containsKey(key)) {
-                // Once a key has been decoded it is served from the cache, and put leaves the
-                // cache untouched.
+                // Once a key has been decoded it is served from the cache until it is put again.
                 if (this.decodedCache.containsKey(key)) {
                     decoded = this.decodedCache.get(key);
                 } else {

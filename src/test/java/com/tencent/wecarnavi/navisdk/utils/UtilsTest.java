@@ -69,6 +69,8 @@ public class UtilsTest {
         back.decode(encoded.encode());
         assertEquals(times, back.get("m", new HashMap<String, Long>()));
         assertEquals(Double.valueOf(1.5), back.get("d", 0d));
+        back.put("d", 2.5d);
+        assertEquals(Double.valueOf(2.5), back.get("d", 0d));
     }
 
     @Test
