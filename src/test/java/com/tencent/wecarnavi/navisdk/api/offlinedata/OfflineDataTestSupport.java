@@ -83,7 +83,8 @@ public final class OfflineDataTestSupport {
     }
 
     /**
-     * Raises the version of the item with this pinyin in the engine's table and checks for updates.
+     * Raises the version of the item with this "pinyin,size" in the engine's table and checks for
+     * updates.
      */
     public static void newVersion(OfflineDataApiImp api, String pinyinAndSize) throws Exception {
         Path table = Paths.get(SDCardUtils.getSDcardTempPath() + "/datacfg.dat");
