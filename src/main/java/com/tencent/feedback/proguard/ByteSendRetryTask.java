@@ -19,12 +19,12 @@ final class ByteSendRetryTask implements Runnable {
     @Override
     public final void run() {
 
-        Uploader bus = manager.getUploader();
+        Uploader uploader = manager.getUploader();
         // With no uploader nothing is sent and the task is not posted again; every run builds a
         // fresh request.
-        if (bus != null) {
+        if (uploader != null) {
             UploadRequest req = new UploadRequest(manager.requestCode, UploadManager.getRequestContext(), type);
-            bus.upload(req);
+            uploader.upload(req);
         }
     }
 }

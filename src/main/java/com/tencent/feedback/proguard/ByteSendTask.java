@@ -19,13 +19,13 @@ final class ByteSendTask implements Runnable {
     @Override
     public final void run() {
 
-        Uploader bus = manager.getUploader();
+        Uploader uploader = manager.getUploader();
 
         // With no uploader nothing is sent and the task is not posted again; every run builds a
         // fresh request.
-        if (bus != null) {
+        if (uploader != null) {
             UploadRequest req = new UploadRequest(manager.requestCode, UploadManager.getRequestContext(), type);
-            bus.upload(req);
+            uploader.upload(req);
         }
 
     }

@@ -30,7 +30,7 @@ public class EncodedDataMap extends BaseDataMap {
                     if (!(value instanceof Set)) {
                         OutputEncoder os = new OutputEncoder();
                         os.setEncoding(this.encoding);
-                        os.write((Object) value, 0);
+                        os.write(value, 0);
                         sBuffer = BufferUtil.toByteArray(os.getBuffer());
                         this.encodedData.put(key, sBuffer);
                         return;
@@ -50,21 +50,19 @@ public class EncodedDataMap extends BaseDataMap {
     public final <T> T get(String key, T defaultVal) {
         Object decoded = null;
         byte[] sBuffer;
-        InputDecoder is;
         if (this.encodedData != null) {
             if (this.encodedData.containsKey(key)) {
                 // Once a key has been decoded it is served from the cache until it is put again.
                 if (this.decodedCache.containsKey(key)) {
                     decoded = this.decodedCache.get(key);
                 } else {
-                    sBuffer = (byte[]) this.encodedData.get(key);
+                    sBuffer = this.encodedData.get(key);
                     try {
-                        is = this.coder;
-                        is.wrap(sBuffer);
+                        this.coder.wrap(sBuffer);
                         this.coder.setEncoding(this.encoding);
                         // defaultVal gives the decoder the type to read. A null result is not
                         // cached, so it is decoded again on the next get.
-                        decoded = this.coder.read((Object) defaultVal, 0, true);
+                        decoded = this.coder.read(defaultVal, 0, true);
                         if (decoded != null) {
                             this.decodedCache.put(key, decoded);
                         }
@@ -80,19 +78,17 @@ public class EncodedDataMap extends BaseDataMap {
             } else {
                 // Each base-map value is an inner map of byte arrays. If that inner map is empty,
                 // the empty buffer below is what gets decoded.
-                HashMap<String, byte[]> _data = (HashMap) this.data.get(key);
+                HashMap<String, byte[]> typed = this.data.get(key);
                 sBuffer = new byte[0];
                 // only the first entry is decoded
-                for (Map.Entry<String, byte[]> en : _data.entrySet()) {
-                    en.getKey();
-                    sBuffer = (byte[]) en.getValue();
+                for (Map.Entry<String, byte[]> en : typed.entrySet()) {
+                    sBuffer = en.getValue();
                     break;
                 }
                 try {
-                    is = this.coder;
-                    is.wrap(sBuffer);
+                    this.coder.wrap(sBuffer);
                     this.coder.setEncoding(this.encoding);
-                    decoded = this.coder.read((Object) defaultVal, 0, true);
+                    decoded = this.coder.read(defaultVal, 0, true);
                     this.decodedCache.put(key, decoded);
                 } catch (Exception ex2) {
                     throw new DecodeException(ex2);

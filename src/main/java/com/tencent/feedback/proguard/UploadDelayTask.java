@@ -20,28 +20,28 @@ final class UploadDelayTask implements Runnable {
     @Override
     public final void run() {
 
-        long et = scheduler.getNextUploadTime();
+        long uploadTime = scheduler.getNextUploadTime();
 
         long curTime = (new Date()).getTime();
 
-        long delay = et - curTime;
+        long delay = uploadTime - curTime;
 
-        com.tencent.feedback.common.ThreadManager meThreadMgr = scheduler.getThreadManager();
-        if (meThreadMgr == null) {
+        com.tencent.feedback.common.ThreadManager threadManager = scheduler.getThreadManager();
+        if (threadManager == null) {
             return;
         }
 
         if (delay > 0) {
             // The extra second makes the rerun land past the target, so it takes the else branch
             // instead of another short wait.
-            meThreadMgr.postDelayed(this, delay + 1000);
+            threadManager.postDelayed(this, delay + 1000);
         } else {
             // 当前已经进入新的一天，顺延到第二天开始上传
             com.tencent.feedback.common.Logger.debug("rqdp{  next day to upload}");
             scheduler.onUploadTimeReached();
             long nextUpTime = scheduler.computeNextUploadTime();
             scheduler.setNextUploadTime(nextUpTime);
-            meThreadMgr.postDelayed(this, nextUpTime - curTime);
+            threadManager.postDelayed(this, nextUpTime - curTime);
             com.tencent.feedback.common.Logger.debug("rqdp{ next day %d}", nextUpTime - curTime);
 
         }
