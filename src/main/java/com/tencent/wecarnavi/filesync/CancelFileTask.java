@@ -2,6 +2,7 @@ package com.tencent.wecarnavi.filesync;
 
 import com.tencent.common.task.base.AbsTask;
 import com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataExportItem;
+import com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataItem;
 import com.tencent.wecarnavi.navisdk.utils.common.TNLogUtil;
 
 class CancelFileTask extends AbsTask {
@@ -21,11 +22,11 @@ class CancelFileTask extends AbsTask {
         // item changes nothing.
         if (item.equals(manager.currentItem)) {
             manager.linkManager.canncelFile(item.getLocalPath(), item.getRemotePath());
-            manager.currentItem.setState(103);
+            manager.currentItem.setState(OfflineDataItem.STATUS_SYNC_CANCELED);
             // No queue pass is posted here.
             manager.currentItem = null;
         } else if (manager.queue.remove(item)) {
-            item.setState(103);
+            item.setState(OfflineDataItem.STATUS_SYNC_CANCELED);
         }
 
         // This runs even when nothing was removed, so transmit-cancel is sent every time the queue

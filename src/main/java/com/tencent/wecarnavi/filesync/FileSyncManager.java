@@ -145,7 +145,7 @@ public class FileSyncManager {
         TaskDispatcher.getInstance().dispatch(new StatusNotifyTask(this, oldStatus, newStatus));
     }
 
-    final void setStatus2(int newStatus) {
+    final void setStatus(int newStatus) {
         if (status == newStatus) {
             return;
         }

@@ -17,7 +17,7 @@ class ReplyPhoneInfoTask extends AbsTask {
     @Override
     public void doTask() {
         // A new provider is built per request with the manager's context.
-        PhoneInfoProvider mPhoneInfoProvider = new PhoneInfoProvider(listener.manager.context);
-        listener.manager.linkManager.replyPhoneInfo(mRequest, mPhoneInfoProvider.getPhoneInfo());
+        PhoneInfoProvider phoneInfoProvider = new PhoneInfoProvider(listener.manager.context);
+        listener.manager.linkManager.replyPhoneInfo(mRequest, phoneInfoProvider.getPhoneInfo());
     }
 }

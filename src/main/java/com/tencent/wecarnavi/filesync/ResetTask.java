@@ -2,6 +2,7 @@ package com.tencent.wecarnavi.filesync;
 
 import com.tencent.common.task.base.AbsTask;
 import com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataExportItem;
+import com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataItem;
 import com.tencent.wecarnavi.navisdk.utils.common.TNLogUtil;
 
 import java.util.Iterator;
@@ -20,12 +21,12 @@ class ResetTask extends AbsTask {
         // The link cancel for the current file comes before the queued items are cleared.
         if (manager.currentItem != null) {
             manager.linkManager.canncelFile(manager.currentItem.getLocalPath(), manager.currentItem.getRemotePath());
-            manager.currentItem.setState(103);
+            manager.currentItem.setState(OfflineDataItem.STATUS_SYNC_CANCELED);
             manager.currentItem = null;
         }
 
         for (Iterator<OfflineDataExportItem> iterator = manager.queue.iterator(); iterator.hasNext(); ) {
-            iterator.next().setState(103);
+            iterator.next().setState(OfflineDataItem.STATUS_SYNC_CANCELED);
             // Removal goes through the iterator to avoid ConcurrentModificationException.
             iterator.remove();
         }

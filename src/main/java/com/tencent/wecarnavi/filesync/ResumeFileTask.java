@@ -3,6 +3,7 @@ package com.tencent.wecarnavi.filesync;
 import com.tencent.common.task.base.AbsTask;
 import com.tencent.wecarnavi.naviui.common.ToastHelper;
 import com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataExportItem;
+import com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataItem;
 
 import java.util.Iterator;
 
@@ -24,11 +25,11 @@ class ResumeFileTask extends AbsTask {
             // give up after three resume attempts and cancel the rest of the queue
             ToastHelper.showToast("文件传输异常,请检查连接.");
             // The failed file gets 101, while the queued files get 103.
-            manager.currentItem.setState(101);
+            manager.currentItem.setState(OfflineDataItem.STATUS_SYNC_ERROR);
             manager.currentItem = null;
             for (Iterator<OfflineDataExportItem> iterator = manager.queue.iterator(); iterator.hasNext(); ) {
                 OfflineDataExportItem itemWillCancel = iterator.next();
-                itemWillCancel.setState(103);
+                itemWillCancel.setState(OfflineDataItem.STATUS_SYNC_CANCELED);
             }
             manager.queue.clear();
             if (manager.updateQueueStatus(FileSyncManager.STATUS_QUEUE_FINISH)) {

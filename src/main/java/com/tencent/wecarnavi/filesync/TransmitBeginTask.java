@@ -1,6 +1,7 @@
 package com.tencent.wecarnavi.filesync;
 
 import com.tencent.common.task.base.AbsTask;
+import com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataItem;
 import com.tencent.wecarnavi.navisdk.utils.common.TNLogUtil;
 
 class TransmitBeginTask extends AbsTask {
@@ -17,6 +18,6 @@ class TransmitBeginTask extends AbsTask {
     public void doTask() {
         TNLogUtil.d("AbsTask", "mobile onFileTransmitBegin " + localPath);
         // Applies to whichever item is current. The path is only logged.
-        listener.manager.currentItem.setState(204);
+        listener.manager.currentItem.setState(OfflineDataItem.STATUS_SYNCHRONIZING);
     }
 }

@@ -1,6 +1,7 @@
 package com.tencent.wecarnavi.filesync;
 
 import com.tencent.common.task.base.AbsTask;
+import com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataItem;
 import com.tencent.wecarnavi.navisdk.utils.common.TNLogUtil;
 
 class TransmitEndTask extends AbsTask {
@@ -17,7 +18,7 @@ class TransmitEndTask extends AbsTask {
     public void doTask() {
         TNLogUtil.d("AbsTask", "mobile onFileTransmitEnd " + localPath);
         // State 205 is set before finishCurrentItem clears the item and posts the next pass.
-        listener.manager.currentItem.setState(205);
+        listener.manager.currentItem.setState(OfflineDataItem.STATUS_SYNCHRONIZED);
         listener.manager.finishCurrentItem();
     }
 }

@@ -1,6 +1,7 @@
 package com.tencent.wecarnavi.filesync;
 
 import com.tencent.common.task.base.AbsTask;
+import com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataItem;
 import com.tencent.wecarnavi.navisdk.utils.common.TNLogUtil;
 
 class TransmitResumedTask extends AbsTask {
@@ -21,6 +22,6 @@ class TransmitResumedTask extends AbsTask {
         TNLogUtil.d("AbsTask", "mobile onFileTransmitBegin " + localPath);
         // Progress is set before state 204, the same state that begin sets.
         listener.manager.currentItem.setProgress(progress);
-        listener.manager.currentItem.setState(204);
+        listener.manager.currentItem.setState(OfflineDataItem.STATUS_SYNCHRONIZING);
     }
 }

@@ -14,7 +14,7 @@ class DistrictChangeListener implements DistrictListener {
         this.api = offlineDataApiImp;
     }
 
-    @Override // com.tencent.wecarnavi.navisdk.api.location.DistrictListener
+    @Override
     public void onDistrict(District district) {
         if (this.api.updateCurrentDistrict(district)) {
             this.api.notifyUpdateAll();

@@ -11,12 +11,12 @@ class DownloadFailRunnable implements Runnable {
         this.requestTask = downloadRequestTask;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
-        if (this.requestTask.item.getStatus() == 1) {
-            this.requestTask.item.setStatus(6);
-        } else if (this.requestTask.item.getStatus() == 4) {
-            this.requestTask.item.setStatus(8);
+        if (this.requestTask.item.getStatus() == OfflineDataItem.STATUS_DOWNLOADING) {
+            this.requestTask.item.setStatus(OfflineDataItem.STATUS_DOWNLOAD_PAUSE);
+        } else if (this.requestTask.item.getStatus() == OfflineDataItem.STATUS_UPDATING) {
+            this.requestTask.item.setStatus(OfflineDataItem.STATUS_UPDATE_PAUSE);
         }
         // The item leaves the stack and failure is reported whatever its status.
         this.requestTask.api.mDownloadItemStack.remove(this.requestTask.item);

@@ -18,14 +18,13 @@ class DownloadItemStack<T> {
         this.items = new LinkedList<>();
     }
 
-    @Override // java.lang.Object
+    @Override
     public Object clone() {
         return toList();
     }
 
     public synchronized boolean remove(T t) {
-        boolean remove;
-        remove = this.items.remove(t);
+        boolean remove = this.items.remove(t);
         onChanged();
         // The id is removed from AutoDownloadHelper even when the item was not in the stack.
         AutoDownloadHelper.removeDownloadId(((OfflineDataItem) t).getDownloadId());
@@ -54,13 +53,12 @@ class DownloadItemStack<T> {
     }
 
     public synchronized List<T> toList() {
-        ArrayList arrayList;
-        arrayList = new ArrayList(this.items.size());
+        ArrayList<T> list = new ArrayList<T>(this.items.size());
         Iterator<T> it = this.items.iterator();
         while (it.hasNext()) {
-            arrayList.add(it.next());
+            list.add(it.next());
         }
-        return arrayList;
+        return list;
     }
 
     public synchronized void add(T t) {

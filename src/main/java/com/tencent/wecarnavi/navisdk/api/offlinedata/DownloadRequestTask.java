@@ -20,15 +20,15 @@ class DownloadRequestTask extends TNAsyncTask {
         this.item = offlineDataItem;
     }
 
-    @Override // com.tencent.wecarnavi.navisdk.utils.task.TNAsyncTask
-    protected Object doInBackground(Object... objArr) {
+    @Override
+    protected Object doInBackground(Object... params) {
         // A native return of 0 counts as success.
-        boolean z = this.api.mJniOfflineDataIF.requestDownload(this.item.getDownloadId()) == 0;
-        TNLogUtil.d(this.api.TAG, this.item.getName() + " get JNI requestDownload, result " + z);
+        boolean requested = this.api.mJniOfflineDataIF.requestDownload(this.item.getDownloadId()) == 0;
+        TNLogUtil.d(this.api.TAG, this.item.getName() + " get JNI requestDownload, result " + requested);
         // A cancel made before the request returned suppresses all follow-up, including the
         // failure callback.
         if (!this.cancelled.get()) {
-            if (z) {
+            if (requested) {
                 // If paused before the request finished, the download stays registered but is not
                 // started.
                 if (this.active.get()) {
@@ -57,8 +57,8 @@ class DownloadRequestTask extends TNAsyncTask {
         return true;
     }
 
-    @Override // com.tencent.wecarnavi.navisdk.utils.task.TNAsyncTask
-    protected void onPostExecute(Object obj) {
+    @Override
+    protected void onPostExecute(Object result) {
         // Runs after doInBackground and drops this task from the request map keyed by download id.
         this.api.mDownloadRequestTasks.remove(this.item.getDownloadId());
     }

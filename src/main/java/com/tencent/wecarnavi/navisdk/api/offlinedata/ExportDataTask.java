@@ -15,7 +15,7 @@ class ExportDataTask extends com.tencent.common.thread.task.HandlerTask {
         this.item = offlineDataItem;
     }
 
-    @Override // com.tencent.common.thread.task.HandlerTask
+    @Override
     public void runTask() {
         if (this.api.mJniOfflineDataIF.checkDataSet(this.item.getDownloadId())) {
             this.item.setExportItems(this.api.getExportedItems(this.item));
@@ -25,12 +25,12 @@ class ExportDataTask extends com.tencent.common.thread.task.HandlerTask {
             while (it.hasNext()) {
                 OfflineDataExportItem next = it.next();
                 // Each file is set to state 202 before it is enqueued.
-                next.setState(202);
+                next.setState(OfflineDataItem.STATUS_READY_SYNC);
                 this.api.linkServer.enqueueFile(next);
             }
             return;
         }
-        this.item.setStatus(100);
+        this.item.setStatus(OfflineDataItem.STATUS_SYNC_CHECK_FAILED);
         this.api.mMsgHandler.post(new ExportFailNotifier(this));
     }
 }

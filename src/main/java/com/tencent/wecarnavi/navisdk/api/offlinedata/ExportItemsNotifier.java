@@ -15,7 +15,7 @@ class ExportItemsNotifier extends com.tencent.common.thread.task.HandlerTask {
         this.item = offlineDataItem;
     }
 
-    @Override // com.tencent.common.thread.task.HandlerTask
+    @Override
     public void runTask() {
         Iterator<OfflineDataExportItem> it = this.item.getExportItems().iterator();
         while (it.hasNext()) {

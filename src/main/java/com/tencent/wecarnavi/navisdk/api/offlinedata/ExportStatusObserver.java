@@ -18,17 +18,17 @@ class ExportStatusObserver implements Observer {
         this.updateTask = new ExportStatusRunnable(this);
     }
 
-    @Override // java.util.Observer
-    public void update(Observable observable, Object obj) {
+    @Override
+    public void update(Observable observable, Object arg) {
         this.observable = observable;
-        this.data = obj;
+        this.data = arg;
         // Removing before posting keeps at most one update queued. That update reads data when it
         // runs.
         this.api.mMsgHandler.removeCallbacks(this.updateTask);
         this.api.mMsgHandler.post(this.updateTask);
         // Native export completion is signalled at once on the calling thread, not on the handler.
-        if (((OfflineDataItem) obj).getStatus() == 205) {
-            this.api.mJniOfflineDataIF.exportDataFinished(((OfflineDataItem) obj).getDownloadId());
+        if (((OfflineDataItem) arg).getStatus() == OfflineDataItem.STATUS_SYNCHRONIZED) {
+            this.api.mJniOfflineDataIF.exportDataFinished(((OfflineDataItem) arg).getDownloadId());
         }
     }
 }

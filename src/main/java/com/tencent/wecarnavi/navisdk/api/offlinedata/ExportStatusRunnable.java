@@ -7,12 +7,12 @@ class ExportStatusRunnable extends com.tencent.common.thread.task.HandlerTask {
         this.owner = exportStatusObserver;
     }
 
-    @Override // com.tencent.common.thread.task.HandlerTask
+    @Override
     public void runTask() {
         OfflineDataItem offlineDataItem = (OfflineDataItem) this.owner.data;
         // At status 205 the item's size is added to syncSize and the link server is told the task
         // finished.
-        if (offlineDataItem.getStatus() == 205) {
+        if (offlineDataItem.getStatus() == OfflineDataItem.STATUS_SYNCHRONIZED) {
             this.owner.api.syncSize += offlineDataItem.getSize();
             this.owner.api.linkServer.sendTaskFinished(offlineDataItem.getDownloadId());
         }

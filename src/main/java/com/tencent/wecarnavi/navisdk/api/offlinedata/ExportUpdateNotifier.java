@@ -10,7 +10,7 @@ class ExportUpdateNotifier extends com.tencent.common.thread.task.HandlerTask {
         this.owner = exportDataTask;
     }
 
-    @Override // com.tencent.common.thread.task.HandlerTask
+    @Override
     public void runTask() {
         this.owner.api.notifyUpdate(this.owner.item);
     }

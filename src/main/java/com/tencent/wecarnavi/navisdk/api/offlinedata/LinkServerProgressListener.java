@@ -12,8 +12,8 @@ class LinkServerProgressListener implements QueueStatusListener {
         this.api = offlineDataApiImp;
     }
 
-    @Override // com.tencent.wecarnavi.filesync.QueueStatusListener
-    public void onQueueStatusChanged(int i, int i2) {
+    @Override
+    public void onQueueStatusChanged(int oldStatus, int newStatus) {
         this.api.mMsgHandler.post(new UpdateAllCallback(this));
     }
 }

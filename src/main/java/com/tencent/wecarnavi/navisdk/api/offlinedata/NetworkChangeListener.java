@@ -14,15 +14,15 @@ class NetworkChangeListener implements ResultCallback {
         this.api = offlineDataApiImp;
     }
 
-    @Override // com.tencent.wecarnavi.navisdk.utils.common.ResultCallback
-    public void onResult(boolean z, int i) {
-        if (!z) {
+    @Override
+    public void onResult(boolean connected, int networkType) {
+        if (!connected) {
             TNLogUtil.d(this.api.TAG, "Network change, unconnect!");
             this.api.mMsgHandler.post(new NetworkUnconnectedRunnable(this));
-        } else if (i == 0) {
+        } else if (networkType == 0) {
             TNLogUtil.d(this.api.TAG, "Network change, network type: mobile!");
             this.api.mMsgHandler.post(new NetworkMobileRunnable(this));
-        } else if (i == 1) {
+        } else if (networkType == 1) {
             TNLogUtil.d(this.api.TAG, "Network change, network type: WiFi!");
             this.api.mMsgHandler.post(new NetworkWifiRunnable(this));
         }

@@ -10,7 +10,7 @@ class NetworkMobileRunnable implements Runnable {
         this.listener = networkChangeListener;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // The check runs before pausing, so the warning appears only while downloading. Items are
         // paused in either case.

@@ -9,7 +9,7 @@ class NetworkUnconnectedRunnable implements Runnable {
         this.listener = networkChangeListener;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // isDownloading is read before the pause, so the message shows when a download was running
         // and messages are not muted.

@@ -15,25 +15,25 @@ class NetworkWifiRunnable implements Runnable {
     /**
      * Optionally runs the auto update, then resumes every province and city at status 9 or 10.
      */
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         if (TNSettingManager.getSettingApi().isAutoUpdateData()) {
             this.listener.api.autoUpdateAll();
         }
-        Iterator it = new ArrayList(this.listener.api.mProvinceList).iterator();
+        Iterator<OfflineDataItem> it = new ArrayList<OfflineDataItem>(this.listener.api.mProvinceList).iterator();
         while (it.hasNext()) {
-            OfflineDataItem offlineDataItem = (OfflineDataItem) it.next();
-            if (offlineDataItem.getStatus() == 9 || offlineDataItem.getStatus() == 10) {
-                this.listener.api.resumeDownload(offlineDataItem.getDownloadId());
+            OfflineDataItem province = it.next();
+            if (province.getStatus() == OfflineDataItem.STATUS_DOWNLOAD_NETWORK_PAUSE || province.getStatus() == OfflineDataItem.STATUS_UPDATE_NETWORK_PAUSE) {
+                this.listener.api.resumeDownload(province.getDownloadId());
             }
             // A province may have no city list. Null lists are skipped, while the province itself
             // is still checked above.
-            if (offlineDataItem.getCityList() != null) {
-                Iterator<OfflineDataItem> it2 = new ArrayList<OfflineDataItem>(offlineDataItem.getCityList()).iterator();
+            if (province.getCityList() != null) {
+                Iterator<OfflineDataItem> it2 = new ArrayList<OfflineDataItem>(province.getCityList()).iterator();
                 while (it2.hasNext()) {
-                    OfflineDataItem next = it2.next();
-                    if (next.getStatus() == 9 || next.getStatus() == 10) {
-                        this.listener.api.resumeDownload(next.getDownloadId());
+                    OfflineDataItem city = it2.next();
+                    if (city.getStatus() == OfflineDataItem.STATUS_DOWNLOAD_NETWORK_PAUSE || city.getStatus() == OfflineDataItem.STATUS_UPDATE_NETWORK_PAUSE) {
+                        this.listener.api.resumeDownload(city.getDownloadId());
                     }
                 }
             }

@@ -14,7 +14,7 @@ public interface OfflineDataApi {
 
     void addOnInitListener(OnInitListener onInitListener);
 
-    void addSyncListener(OfflineDataApiImp$SynchronizeListener synchronizeListener);
+    void addSyncListener(SynchronizeListener synchronizeListener);
 
     void cancelAllDataSet();
 
@@ -60,7 +60,7 @@ public interface OfflineDataApi {
 
     void removeOnInitListener(OnInitListener onInitListener);
 
-    void removeSyncListener(OfflineDataApiImp$SynchronizeListener synchronizeListener);
+    void removeSyncListener(SynchronizeListener synchronizeListener);
 
     boolean resumeDownload(int i);
 

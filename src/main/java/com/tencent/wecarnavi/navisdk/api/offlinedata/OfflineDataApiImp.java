@@ -45,7 +45,7 @@ public class OfflineDataApiImp implements OfflineDataApi {
 
     // 监听器集合
     private List<OfflineDataCallback> downloadListeners = new ArrayList<>();
-    private List<OfflineDataApiImp$SynchronizeListener> syncListeners = new ArrayList<>();
+    private List<SynchronizeListener> syncListeners = new ArrayList<>();
 
     // 数据池
     List<OfflineDataItem> mProvinceList;
@@ -117,13 +117,13 @@ public class OfflineDataApiImp implements OfflineDataApi {
      * 更新下载item的数据
      */
     final void updateDownloadedList(OfflineDataItem item) {
-        if (item.getStatus() == 2) {
+        if (item.getStatus() == OfflineDataItem.STATUS_DOWNLOADED) {
             if (item.isProvinceBaseItem()) {
                 isAlertMap.put(item.getParentDownloadId(), false);
             }
             // During a sync-all run with the link queue busy (status 1), a fresh download is sent
             // as well.
-            if (linkServer.getQueueStatus() == 1 && isSyncAll) {
+            if (linkServer.getQueueStatus() == FileSyncManager.STATUS_QUEUE_RUNNING && isSyncAll) {
                 sendDataSets(Collections.singletonList(item));
             }
 
@@ -239,37 +239,37 @@ public class OfflineDataApiImp implements OfflineDataApi {
             mDownloadedProvinceList = new ArrayList<>();
             for (Bundle province : provinces) {
                 OfflineDataItem item = parseDataItem(province);
-                item.setParentDownloadId(-1);
+                item.setParentDownloadId(OfflineDataItem.DOWNLOAD_ID_DEFAULT);
 
                 // 修复从其他状态初始化为正在下载或者正在更新
-                if (item.getStatus() == 1) {
-                    item.setStatus(6);
+                if (item.getStatus() == OfflineDataItem.STATUS_DOWNLOADING) {
+                    item.setStatus(OfflineDataItem.STATUS_DOWNLOAD_PAUSE);
                     // 修改下载进度，与文件大小关联
                     item.setHasDownloadSize(item.getSize() * item.getDownloadProgress() / 1000);
-                } else if (item.getStatus() == 4) {
-                    item.setStatus(8);
+                } else if (item.getStatus() == OfflineDataItem.STATUS_UPDATING) {
+                    item.setStatus(OfflineDataItem.STATUS_UPDATE_PAUSE);
                     item.setHasUpdateSize(item.getUpdateSize() * item.getUpdateProgress() / 1000);
                 }
 
                 // Special provinces have no city list, so a downloaded one goes into the
                 // downloaded list as itself.
-                if (item.isSpecialProvince() && item.getStatus() == 2) {
+                if (item.isSpecialProvince() && item.getStatus() == OfflineDataItem.STATUS_DOWNLOADED) {
                     mDownloadedProvinceList.add(item);
                 }
 
                 // 判断默认的下载优先级，属于地级市则为2
                 if (item.isCountryItem()) {
                     // 全国级别
-                    item.setSortPriority(5);
+                    item.setSortPriority(OfflineDataItem.PRIORITY_BASE);
                 } else if (item.isCapitalCity()) {
                     // 是直辖市
-                    item.setSortPriority(3);
+                    item.setSortPriority(OfflineDataItem.PRIORITY_CAPITAL_CITY);
                 } else if (item.isSpecialDistrict()) {
                     // 是港澳台
-                    item.setSortPriority(1);
+                    item.setSortPriority(OfflineDataItem.PRIORITY_SPECIAL_DISTRICT);
                 } else {
                     // 地级市
-                    item.setSortPriority(2);
+                    item.setSortPriority(OfflineDataItem.PRIORITY_NORMAL);
                 }
 
                 if (!item.isSpecialProvince()) {
@@ -302,12 +302,12 @@ public class OfflineDataApiImp implements OfflineDataApi {
                         OfflineDataItem item = parseDataItem(city);
                         item.setParentDownloadId(downloadId);
 
-                        if (item.getStatus() == 1) {
-                            item.setStatus(6);
+                        if (item.getStatus() == OfflineDataItem.STATUS_DOWNLOADING) {
+                            item.setStatus(OfflineDataItem.STATUS_DOWNLOAD_PAUSE);
                             // 修改下载进度，与文件大小关联
                             item.setHasDownloadSize(item.getSize() * item.getDownloadProgress() / 1000);
-                        } else if (item.getStatus() == 4) {
-                            item.setStatus(8);
+                        } else if (item.getStatus() == OfflineDataItem.STATUS_UPDATING) {
+                            item.setStatus(OfflineDataItem.STATUS_UPDATE_PAUSE);
                             item.setHasUpdateSize(item.getUpdateSize() * item.getUpdateProgress() / 1000);
                         }
                         // Any downloaded city marks its province as downloaded (2). The downloaded
@@ -317,14 +317,14 @@ public class OfflineDataApiImp implements OfflineDataApi {
                             if (item.isProvinceBaseItem()) {
                                 isAlertMap.put(item.getParentDownloadId(), false);
                             }
-                            province.setStatus(2);
+                            province.setStatus(OfflineDataItem.STATUS_DOWNLOADED);
                             downloadCity.add(item);
                         }
 
                         // Sort priority 5 is how getProvinceBaseItem later finds the province base
                         // item.
                         if (item.isProvinceBaseItem()) {
-                            item.setSortPriority(5);
+                            item.setSortPriority(OfflineDataItem.PRIORITY_BASE);
                         }
 
                         cityList.add(item);
@@ -375,7 +375,7 @@ public class OfflineDataApiImp implements OfflineDataApi {
 
     @Override
     public boolean hasCountryBaseDownloaded() {
-        return hasDownloaded(100000); //全国基础包
+        return hasDownloaded(OfflineDataItem.DISTRICT_ID_COUNTRY); //全国基础包
     }
 
     /**
@@ -393,10 +393,10 @@ public class OfflineDataApiImp implements OfflineDataApi {
             // one district holds priority 4.
             if (lastDistrict != null) {
                 // 把上次的cityId 和 provinceId 对应的item 设为默认优先级
-                setDistrictPriority(lastDistrict, 2);
+                setDistrictPriority(lastDistrict, OfflineDataItem.PRIORITY_NORMAL);
             }
             // 把这次的cityId 和 provinceId 对应的item 设为最高优先级
-            setDistrictPriority(newDistrict, 4);
+            setDistrictPriority(newDistrict, OfflineDataItem.PRIORITY_LOCAL);
             lastDistrict = newDistrict;
             sortList();
             res = true;
@@ -425,14 +425,14 @@ public class OfflineDataApiImp implements OfflineDataApi {
         setDistrictItemPriority:
         for (OfflineDataItem provinceItem : mProvinceList) {
             if (district.provinceID == provinceItem.getDistrictId() && district.provinceID != -1) {
-                if (priority == 2) {
+                if (priority == OfflineDataItem.PRIORITY_NORMAL) {
                     // 初始化的时候，直辖市的优先级要比默认的高一点
                     if (provinceItem.isCapitalCity()) {
-                        provinceItem.setSortPriority(3);
+                        provinceItem.setSortPriority(OfflineDataItem.PRIORITY_CAPITAL_CITY);
                     } else if (provinceItem.isSpecialDistrict()) {
-                        provinceItem.setSortPriority(1);
+                        provinceItem.setSortPriority(OfflineDataItem.PRIORITY_SPECIAL_DISTRICT);
                     } else {
-                        provinceItem.setSortPriority(2);
+                        provinceItem.setSortPriority(OfflineDataItem.PRIORITY_NORMAL);
                     }
                 } else {
                     provinceItem.setSortPriority(priority);
@@ -485,7 +485,7 @@ public class OfflineDataApiImp implements OfflineDataApi {
         OfflineDataItem base = null;
         if (province != null && province.getCityList() != null && province.getCityList().size() != 0) {
             for (OfflineDataItem cityItem : province.getCityList()) {
-                if (cityItem.getSortPriority() == 5) {
+                if (cityItem.getSortPriority() == OfflineDataItem.PRIORITY_BASE) {
                     base = cityItem;
                     break;
                 }
@@ -506,11 +506,11 @@ public class OfflineDataApiImp implements OfflineDataApi {
         if (checkSDCardForDownload(downloadId)) {
             for (OfflineDataItem item : new ArrayList<OfflineDataItem>(province.getCityList())) {
                 int status = item.getStatus();
-                if (status == 0 ||
-                        status == 6 ||
-                        status == 9) {
-                    if (item.getSortPriority() != 6) {
-                        if (status == 0) {
+                if (status == OfflineDataItem.STATUS_UNDOWNLOAD ||
+                        status == OfflineDataItem.STATUS_DOWNLOAD_PAUSE ||
+                        status == OfflineDataItem.STATUS_DOWNLOAD_NETWORK_PAUSE) {
+                    if (item.getSortPriority() != OfflineDataItem.PRIORITY_ALL) {
+                        if (status == OfflineDataItem.STATUS_UNDOWNLOAD) {
                             download(item.getDownloadId());
                         } else {
                             resumeDownload(item.getDownloadId());
@@ -536,16 +536,16 @@ public class OfflineDataApiImp implements OfflineDataApi {
         // Starts every item that needs an update (3) or resumes a paused update (8), once space
         // for all updates is confirmed. Copies are iterated because each start re-sorts the lists.
         for (OfflineDataItem province : new ArrayList<OfflineDataItem>(mProvinceList)) {
-            if (province.getStatus() == 3) {
+            if (province.getStatus() == OfflineDataItem.STATUS_HAS_UPDATE) {
                 download(province.getDownloadId());
-            } else if (province.getStatus() == 8) {
+            } else if (province.getStatus() == OfflineDataItem.STATUS_UPDATE_PAUSE) {
                 resumeDownload(province.getDownloadId());
             }
             if (province.getCityList() != null) {
                 for (OfflineDataItem item : new ArrayList<OfflineDataItem>(province.getCityList())) {
-                    if (item.getStatus() == 3) {
+                    if (item.getStatus() == OfflineDataItem.STATUS_HAS_UPDATE) {
                         download(item.getDownloadId());
-                    } else if (item.getStatus() == 8) {
+                    } else if (item.getStatus() == OfflineDataItem.STATUS_UPDATE_PAUSE) {
                         resumeDownload(item.getDownloadId());
                     }
                 }
@@ -565,7 +565,7 @@ public class OfflineDataApiImp implements OfflineDataApi {
 
         int status = item.getStatus();
         boolean res = true;
-        if (status == 0) {
+        if (status == OfflineDataItem.STATUS_UNDOWNLOAD) {
             // 检查磁盘剩余空间
             if (!checkSDCardForDownload(downloadId)) {
                 return false;
@@ -573,7 +573,7 @@ public class OfflineDataApiImp implements OfflineDataApi {
 
             // Download id 0 is the country base package. It is queued or started before anything
             // else, and a province base item is handled before its cities.
-            res = handleBaseItem(0);
+            res = handleBaseItem(OfflineDataItem.DOWNLOAD_ID_COUNTRY);
             if (item.isProvinceBaseItem()) {
                 OfflineDataItem base = getProvinceBaseItem(item.getParentDownloadId());
                 handleBaseItem(base.getDownloadId());
@@ -585,7 +585,7 @@ public class OfflineDataApiImp implements OfflineDataApi {
                     // 全国基本包或者省基本数据包不进入等待
                 } else {
                     if (mDownloadItemStack.size() != 0) {
-                        item.setStatus(5);
+                        item.setStatus(OfflineDataItem.STATUS_DOWNLOAD_WAIT);
                         TNLogUtil.i(TAG, item.getName() + " download wait.");
                         if (currentRequestTask != null) {
                             currentRequestTask.requestPause();
@@ -595,7 +595,7 @@ public class OfflineDataApiImp implements OfflineDataApi {
                         }
                         mDownloadItemStack.remove(item);
                     } else {
-                        item.setStatus(1);
+                        item.setStatus(OfflineDataItem.STATUS_DOWNLOADING);
                         TNLogUtil.i(TAG, item.getName() + " download start.");
                         if (currentRequestTask != null) {
                             currentRequestTask.resetFlags();
@@ -611,7 +611,7 @@ public class OfflineDataApiImp implements OfflineDataApi {
                 }
             } else {
                 pauseAllItem();
-                item.setStatus(6);
+                item.setStatus(OfflineDataItem.STATUS_DOWNLOAD_PAUSE);
                 TNLogUtil.i(TAG, item.getName() + " download pause.");
                 if (currentRequestTask != null) {
                     currentRequestTask.requestPause();
@@ -622,19 +622,19 @@ public class OfflineDataApiImp implements OfflineDataApi {
                 // The failure is reported against the country base item (id 0), not the item the
                 // caller asked for.
                 if (!res) {
-                    OfflineDataItem originBase = getItemByDownloadId(0);
+                    OfflineDataItem originBase = getItemByDownloadId(OfflineDataItem.DOWNLOAD_ID_COUNTRY);
                     notifyDownloadFail(originBase);
                 }
                 mDownloadItemStack.remove(item);
             }
-        } else if (status == 3) {
+        } else if (status == OfflineDataItem.STATUS_HAS_UPDATE) {
             // 检查磁盘剩余空间
             if (!checkSDCardForUpdate(downloadId)) {
                 return false;
             }
             // 需要更新
             if (mDownloadItemStack.size() != 0) {
-                item.setStatus(7);
+                item.setStatus(OfflineDataItem.STATUS_UPDATE_WAIT);
                 TNLogUtil.i(TAG, item.getName() + " update wait.");
                 if (currentRequestTask != null) {
                     currentRequestTask.requestPause();
@@ -644,7 +644,7 @@ public class OfflineDataApiImp implements OfflineDataApi {
                 }
                 mDownloadItemStack.remove(item);
             } else {
-                item.setStatus(4);
+                item.setStatus(OfflineDataItem.STATUS_UPDATING);
                 TNLogUtil.i(TAG, item.getName() + " update start.");
                 if (currentRequestTask != null) {
                     currentRequestTask.resetFlags();
@@ -677,8 +677,8 @@ public class OfflineDataApiImp implements OfflineDataApi {
 
         int state = item.getStatus();
         switch (state) {
-            case 7:
-                item.setStatus(8);
+            case OfflineDataItem.STATUS_UPDATE_WAIT:
+                item.setStatus(OfflineDataItem.STATUS_UPDATE_PAUSE);
                 TNLogUtil.i(TAG, item.getName() + " update pause.");
                 // A waiting item gets a pause task only if it already holds partial data. Running
                 // items (1, 4) always get one.
@@ -686,20 +686,20 @@ public class OfflineDataApiImp implements OfflineDataApi {
                     new PauseDownloadAsyncTask(this, downloadId).execute();
                 }
                 break;
-            case 5:
-                item.setStatus(6);
+            case OfflineDataItem.STATUS_DOWNLOAD_WAIT:
+                item.setStatus(OfflineDataItem.STATUS_DOWNLOAD_PAUSE);
                 TNLogUtil.i(TAG, item.getName() + " download pause.");
                 if (item.getHasDownloadSize() != 0) {
                     new PauseDownloadWorkerTask(this, downloadId).execute();
                 }
                 break;
-            case 1:
-                item.setStatus(6);
+            case OfflineDataItem.STATUS_DOWNLOADING:
+                item.setStatus(OfflineDataItem.STATUS_DOWNLOAD_PAUSE);
                 TNLogUtil.i(TAG, item.getName() + " download pause.");
                 new PauseDownloadTask(this, downloadId).execute();
                 break;
-            case 4:
-                item.setStatus(8);
+            case OfflineDataItem.STATUS_UPDATING:
+                item.setStatus(OfflineDataItem.STATUS_UPDATE_PAUSE);
                 TNLogUtil.i(TAG, item.getName() + " update pause.");
                 new PauseDownloadJob(this, downloadId).execute();
                 break;
@@ -715,10 +715,10 @@ public class OfflineDataApiImp implements OfflineDataApi {
 
         notifyUpdateAll();
 
-        if (state == 1
-                || state == 5
-                || state == 4
-                || state == 7) {
+        if (state == OfflineDataItem.STATUS_DOWNLOADING
+                || state == OfflineDataItem.STATUS_DOWNLOAD_WAIT
+                || state == OfflineDataItem.STATUS_UPDATING
+                || state == OfflineDataItem.STATUS_UPDATE_WAIT) {
             // Pausing the country base item pauses everything queued behind it.
             if (item.isCountryItem()) {
                 pauseAllItem();
@@ -729,8 +729,8 @@ public class OfflineDataApiImp implements OfflineDataApi {
 
         if (mDownloadItemStack.size() != 0) {
             OfflineDataItem nextItem = mDownloadItemStack.peek();
-            if (nextItem.getStatus() != 1
-                    || nextItem.getStatus() != 4) {
+            if (nextItem.getStatus() != OfflineDataItem.STATUS_DOWNLOADING
+                    || nextItem.getStatus() != OfflineDataItem.STATUS_UPDATING) {
                 downlaodNext();
             }
         }
@@ -748,8 +748,8 @@ public class OfflineDataApiImp implements OfflineDataApi {
         ResumeTask currentResumeTask = mDownloadTasks.get(downloadId);
 
         int status = item.getStatus();
-        if (status == 8
-                || status == 10) {
+        if (status == OfflineDataItem.STATUS_UPDATE_PAUSE
+                || status == OfflineDataItem.STATUS_UPDATE_NETWORK_PAUSE) {
             // 检查磁盘剩余空间
             if (!checkSDCardForUpdate(downloadId)) {
                 return false;
@@ -757,7 +757,7 @@ public class OfflineDataApiImp implements OfflineDataApi {
 
             // 需要更新
             if (mDownloadItemStack.size() != 0) {
-                item.setStatus(7);
+                item.setStatus(OfflineDataItem.STATUS_UPDATE_WAIT);
                 if (currentRequestTask != null) {
                     currentRequestTask.requestPause();
                 }
@@ -768,7 +768,7 @@ public class OfflineDataApiImp implements OfflineDataApi {
                 mDownloadItemStack.remove(item);
                 mDownloadItemStack.add(item);
             } else {
-                item.setStatus(4);
+                item.setStatus(OfflineDataItem.STATUS_UPDATING);
                 mDownloadItemStack.add(item);
                 if (currentRequestTask != null) {
                     currentRequestTask.resetFlags();
@@ -791,13 +791,13 @@ public class OfflineDataApiImp implements OfflineDataApi {
                     }
                 }
             }
-        } else if (status == 6
-                || status == 9) {
+        } else if (status == OfflineDataItem.STATUS_DOWNLOAD_PAUSE
+                || status == OfflineDataItem.STATUS_DOWNLOAD_NETWORK_PAUSE) {
             // 检查磁盘剩余空间
             if (!checkSDCardForDownload(downloadId)) {
                 return false;
             }
-            boolean res = handleBaseItem(0);
+            boolean res = handleBaseItem(OfflineDataItem.DOWNLOAD_ID_COUNTRY);
             if (item.isProvinceBaseItem()) {
                 OfflineDataItem base = getProvinceBaseItem(item.getParentDownloadId());
                 handleBaseItem(base.getDownloadId());
@@ -807,7 +807,7 @@ public class OfflineDataApiImp implements OfflineDataApi {
                     // 全国基本包或者省基本数据包不进入等待
                 } else {
                     if (mDownloadItemStack.size() != 0) {
-                        item.setStatus(5);
+                        item.setStatus(OfflineDataItem.STATUS_DOWNLOAD_WAIT);
                         if (currentRequestTask != null) {
                             currentRequestTask.requestPause();
                         }
@@ -817,7 +817,7 @@ public class OfflineDataApiImp implements OfflineDataApi {
                         mDownloadItemStack.remove(item);
                         mDownloadItemStack.add(item);
                     } else {
-                        item.setStatus(1);
+                        item.setStatus(OfflineDataItem.STATUS_DOWNLOADING);
                         mDownloadItemStack.add(item);
                         if (currentRequestTask != null) {
                             currentRequestTask.resetFlags();
@@ -841,7 +841,7 @@ public class OfflineDataApiImp implements OfflineDataApi {
             } else {
                 // 全国基本包处理失败
                 pauseAllItem();
-                item.setStatus(6);
+                item.setStatus(OfflineDataItem.STATUS_DOWNLOAD_PAUSE);
                 TNLogUtil.i(TAG, item.getName() + " download pause.");
                 if (currentRequestTask != null) {
                     currentRequestTask.requestPause();
@@ -850,7 +850,7 @@ public class OfflineDataApiImp implements OfflineDataApi {
                     currentResumeTask.requestPause();
                 }
                 if (!res) {
-                    OfflineDataItem originBase = getItemByDownloadId(0);
+                    OfflineDataItem originBase = getItemByDownloadId(OfflineDataItem.DOWNLOAD_ID_COUNTRY);
                     notifyDownloadFail(originBase);
                 }
                 mDownloadItemStack.remove(item);
@@ -875,26 +875,26 @@ public class OfflineDataApiImp implements OfflineDataApi {
         int status = item.getStatus();
         // The country item cannot be removed while any other province or city is in a non-zero
         // status.
-        if (status != 0 && !canRemove(item) && item.isCountryItem()) {
+        if (status != OfflineDataItem.STATUS_UNDOWNLOAD && !canRemove(item) && item.isCountryItem()) {
             notifyMessage("您有正在下载的任务或其他城市数据未删除");
             return false;
         }
 
         switch (status) {
-            case 1:
-            case 5:
-            case 6:
-            case 9:
-                item.setStatus(0);
+            case OfflineDataItem.STATUS_DOWNLOADING:
+            case OfflineDataItem.STATUS_DOWNLOAD_WAIT:
+            case OfflineDataItem.STATUS_DOWNLOAD_PAUSE:
+            case OfflineDataItem.STATUS_DOWNLOAD_NETWORK_PAUSE:
+                item.setStatus(OfflineDataItem.STATUS_UNDOWNLOAD);
                 new RemoveUnfinishedDownloadTask(this, downloadId, item).execute();
 
                 item.setDownloadProgress(0);
                 item.setHasDownloadSize(0);
                 break;
 
-            case 2:
-            case 3:
-                item.setStatus(0);
+            case OfflineDataItem.STATUS_DOWNLOADED:
+            case OfflineDataItem.STATUS_HAS_UPDATE:
+                item.setStatus(OfflineDataItem.STATUS_UNDOWNLOAD);
                 new RemoveDownloadedDataTask(this, downloadId, item).execute();
 
                 item.setDownloadProgress(0);
@@ -906,23 +906,23 @@ public class OfflineDataApiImp implements OfflineDataApi {
 
             // Removing a pending update reverts to 3 and keeps the installed data; only update
             // progress is dropped.
-            case 4:
-            case 7:
-            case 8:
-            case 10:
-                item.setStatus(3);
+            case OfflineDataItem.STATUS_UPDATING:
+            case OfflineDataItem.STATUS_UPDATE_WAIT:
+            case OfflineDataItem.STATUS_UPDATE_PAUSE:
+            case OfflineDataItem.STATUS_UPDATE_NETWORK_PAUSE:
+                item.setStatus(OfflineDataItem.STATUS_HAS_UPDATE);
                 new RemoveDownloadTask(this, downloadId).execute();
                 item.setHasUpdateSize(0);
                 item.setUpdateProgress(0);
                 break;
             // Synced or exported states drop their export items and return to not downloaded.
-            case 100:
-            case 101:
-            case 103:
-            case 203:
-            case 205:
+            case OfflineDataItem.STATUS_SYNC_CHECK_FAILED:
+            case OfflineDataItem.STATUS_SYNC_ERROR:
+            case OfflineDataItem.STATUS_SYNC_CANCELED:
+            case OfflineDataItem.STATUS_SYNC_PAUSED:
+            case OfflineDataItem.STATUS_SYNCHRONIZED:
                 item.setExportItems(null);
-                item.setStatus(0);
+                item.setStatus(OfflineDataItem.STATUS_UNDOWNLOAD);
                 new RemoveExportedDataTask(this, downloadId, item).execute();
 
                 item.setDownloadProgress(0);
@@ -932,8 +932,8 @@ public class OfflineDataApiImp implements OfflineDataApi {
                 notifyDataChange();
                 break;
             // Items in 202 or 204 are still synchronizing and cannot be removed until that ends.
-            case 202:
-            case 204:
+            case OfflineDataItem.STATUS_READY_SYNC:
+            case OfflineDataItem.STATUS_SYNCHRONIZING:
                 notifyMessage(item.getName() + "正在同步中，请稍后重试");
                 return false;
             default:
@@ -951,10 +951,10 @@ public class OfflineDataApiImp implements OfflineDataApi {
         // 如果是城市级别，则需要判断省内是否还有已下载的城市,刷新省的状态
         if (item.isCityLevel()) {
             OfflineDataItem province = getItemByDownloadId(item.getParentDownloadId());
-            province.setStatus(0);
+            province.setStatus(OfflineDataItem.STATUS_UNDOWNLOAD);
             for (OfflineDataItem city : getItemByDownloadId(item.getParentDownloadId()).getCityList()) {
                 if (city.hasDownloaded()) {
-                    province.setStatus(2);
+                    province.setStatus(OfflineDataItem.STATUS_DOWNLOADED);
                     break;
                 }
             }
@@ -964,8 +964,8 @@ public class OfflineDataApiImp implements OfflineDataApi {
 
         if (mDownloadItemStack.size() > 0) {
             OfflineDataItem nextItem = mDownloadItemStack.peek();
-            if (nextItem.getStatus() != 1
-                    || nextItem.getStatus() != 4) {
+            if (nextItem.getStatus() != OfflineDataItem.STATUS_DOWNLOADING
+                    || nextItem.getStatus() != OfflineDataItem.STATUS_UPDATING) {
                 downlaodNext();
             }
         }
@@ -999,8 +999,8 @@ public class OfflineDataApiImp implements OfflineDataApi {
                 removeDownload(item.getDownloadId());
             } else {
                 //删除时会修改城市列表，故clone一份再处理
-                for (OfflineDataItem item2 : (List<OfflineDataItem>) item.getCityList().clone()) {
-                    removeDownload(item2.getDownloadId());
+                for (OfflineDataItem city : (List<OfflineDataItem>) item.getCityList().clone()) {
+                    removeDownload(city.getDownloadId());
                 }
             }
         }
@@ -1053,8 +1053,8 @@ public class OfflineDataApiImp implements OfflineDataApi {
                     OfflineDataItem tempItem = parseDataItem(province);
                     OfflineDataItem originItem = getItemByDownloadId(tempItem.getDownloadId());
                     // Only downloaded items (2) are marked as needing an update (3).
-                    if (originItem.getStatus() == 2) {
-                        originItem.setStatus(3);
+                    if (originItem.getStatus() == OfflineDataItem.STATUS_DOWNLOADED) {
+                        originItem.setStatus(OfflineDataItem.STATUS_HAS_UPDATE);
                     }
                 }
                 notifyUpdateAll();
@@ -1081,12 +1081,12 @@ public class OfflineDataApiImp implements OfflineDataApi {
     }
 
     @Override
-    public void addSyncListener(OfflineDataApiImp$SynchronizeListener listener) {
+    public void addSyncListener(SynchronizeListener listener) {
         syncListeners.add(listener);
     }
 
     @Override
-    public void removeSyncListener(OfflineDataApiImp$SynchronizeListener listener) {
+    public void removeSyncListener(SynchronizeListener listener) {
         syncListeners.remove(listener);
     }
 
@@ -1132,15 +1132,15 @@ public class OfflineDataApiImp implements OfflineDataApi {
      * anything else sends nothing (op -1).
      */
     final void notifySync(OfflineDataItem item) {
-        int op = OfflineDataApiImp$SynchronizeListener.OP_ADD;
-        if (syncDelete.getValue() && item.getStatus() == 205 && removeDownload(item.getDownloadId())) {
+        int op = SynchronizeListener.OP_ADD;
+        if (syncDelete.getValue() && item.getStatus() == OfflineDataItem.STATUS_SYNCHRONIZED && removeDownload(item.getDownloadId())) {
             //同步成功后删除本地数据
             deletedItemCount++;
             deletedItemSize += item.getSize();
-            op = OfflineDataApiImp$SynchronizeListener.OP_DELETE;
-        } else if (item.getStatus() != 2) {
-            if (item.getStatus() >= 100) {
-                op = OfflineDataApiImp$SynchronizeListener.OP_UPDATE;
+            op = SynchronizeListener.OP_DELETE;
+        } else if (item.getStatus() != OfflineDataItem.STATUS_DOWNLOADED) {
+            if (item.getStatus() >= OfflineDataItem.STATUS_SYNC_CHECK_FAILED) {
+                op = SynchronizeListener.OP_UPDATE;
             } else {
                 op = -1;
             }
@@ -1148,13 +1148,13 @@ public class OfflineDataApiImp implements OfflineDataApi {
         if (op == -1) {
             return;
         }
-        for (OfflineDataApiImp$SynchronizeListener listener : syncListeners) {
+        for (SynchronizeListener listener : syncListeners) {
             listener.onSynchronizeChanged(item, op, getSyncStatus(), syncSize);
         }
     }
 
     final void notifySyncAll() {
-        for (OfflineDataApiImp$SynchronizeListener listener : syncListeners) {
+        for (SynchronizeListener listener : syncListeners) {
             listener.onSynchronizeChangedAll(getSyncStatus(), syncSize);
         }
     }
@@ -1170,7 +1170,7 @@ public class OfflineDataApiImp implements OfflineDataApi {
         if (StringUtils.isInteger(districtId)) {
             item.setDistrictId(Integer.parseInt(districtId));
         } else {
-            item.setDistrictId(-1);
+            item.setDistrictId(OfflineDataItem.DISTRICT_ID_DEFAULT);
         }
         item.setPinyin(province.getString("district_pinyin"));
         item.setDownloadProgress(province.getInt("download_progress"));
@@ -1183,12 +1183,12 @@ public class OfflineDataApiImp implements OfflineDataApi {
         item.setStatus(province.getInt("download_state"));
 
         int status = item.getStatus();
-        if (status == 6
+        if (status == OfflineDataItem.STATUS_DOWNLOAD_PAUSE
                 && item.getHasDownloadSize() == 0) {
-            item.setStatus(0);
-        } else if (status == 8
+            item.setStatus(OfflineDataItem.STATUS_UNDOWNLOAD);
+        } else if (status == OfflineDataItem.STATUS_UPDATE_PAUSE
                 && item.getHasUpdateSize() == 0) {
-            item.setStatus(3);
+            item.setStatus(OfflineDataItem.STATUS_HAS_UPDATE);
         }
         return item;
     }
@@ -1196,46 +1196,46 @@ public class OfflineDataApiImp implements OfflineDataApi {
     /**
      * 处理全省基本数据包
      */
-    private boolean handleBaseItem(int districtId) {
+    private boolean handleBaseItem(int downloadId) {
         // Only acts on items in status 0, 6 or 9; any other status returns true untouched. Returns
         // false only when the item is missing or the native resume call fails. The country item is
         // always pushed to the head of the queue. Other base items start only when the queue is
         // empty and otherwise wait in status 5.
-        OfflineDataItem item = getItemByDownloadId(districtId);
+        OfflineDataItem item = getItemByDownloadId(downloadId);
         boolean res = false;
         if (item != null) {
             res = true;
             int status = item.getStatus();
-            if (status == 6
-                    || status == 9
-                    || status == 0) {
+            if (status == OfflineDataItem.STATUS_DOWNLOAD_PAUSE
+                    || status == OfflineDataItem.STATUS_DOWNLOAD_NETWORK_PAUSE
+                    || status == OfflineDataItem.STATUS_UNDOWNLOAD) {
 
                 // 全省基本数据包特殊处理
                 if (item.isCountryItem() || mDownloadItemStack.size() == 0) {
                     mDownloadItemStack.remove(item);
                     mDownloadItemStack.push(item);
                     if (item.getHasDownloadSize() != 0) {
-                        res = mJniOfflineDataIF.resumeDownload(districtId) == 0;
+                        res = mJniOfflineDataIF.resumeDownload(downloadId) == 0;
                     } else {
-                        DownloadRequestTask currentTask = mDownloadRequestTasks.get(districtId);
+                        DownloadRequestTask currentTask = mDownloadRequestTasks.get(downloadId);
                         if (currentTask != null) {
                             currentTask.resetFlags();
                             res = true;
                         } else {
                             DownloadRequestTask task = new DownloadRequestTask(this, item);
-                            mDownloadRequestTasks.put(districtId, task);
+                            mDownloadRequestTasks.put(downloadId, task);
                             task.execute();
                             res = true;
                         }
                     }
                     if (res) {
-                        item.setStatus(1);
+                        item.setStatus(OfflineDataItem.STATUS_DOWNLOADING);
                     } else {
-                        item.setStatus(6);
+                        item.setStatus(OfflineDataItem.STATUS_DOWNLOAD_PAUSE);
                     }
                 } else {
                     mDownloadItemStack.add(item);
-                    item.setStatus(5);
+                    item.setStatus(OfflineDataItem.STATUS_DOWNLOAD_WAIT);
                 }
                 notifyUpdateAll();
             }
@@ -1257,13 +1257,13 @@ public class OfflineDataApiImp implements OfflineDataApi {
                     OfflineDataItem item = allItems.get(i);
                     int status = item.getStatus();
                     if (provinceId == -1 || item.getParentDownloadId() == provinceId) {
-                        if (status == 1
-                                || status == 5) {
-                            item.setStatus(isSync ? 9 : 6);
+                        if (status == OfflineDataItem.STATUS_DOWNLOADING
+                                || status == OfflineDataItem.STATUS_DOWNLOAD_WAIT) {
+                            item.setStatus(isSync ? OfflineDataItem.STATUS_DOWNLOAD_NETWORK_PAUSE : OfflineDataItem.STATUS_DOWNLOAD_PAUSE);
                             mDownloadItemStack.remove(item);
-                        } else if (status == 4
-                                || status == 7) {
-                            item.setStatus(isSync ? 10 : 8);
+                        } else if (status == OfflineDataItem.STATUS_UPDATING
+                                || status == OfflineDataItem.STATUS_UPDATE_WAIT) {
+                            item.setStatus(isSync ? OfflineDataItem.STATUS_UPDATE_NETWORK_PAUSE : OfflineDataItem.STATUS_UPDATE_PAUSE);
                             mDownloadItemStack.remove(item);
                         }
                     }
@@ -1272,10 +1272,10 @@ public class OfflineDataApiImp implements OfflineDataApi {
                 if (provinceId == -1 || firstOne.getParentDownloadId() == provinceId) {
                     pauseDownload(firstOne.getDownloadId());
                     if (isSync) {
-                        if (firstOne.getStatus() == 6) {
-                            firstOne.setStatus(9);
-                        } else if (firstOne.getStatus() == 8) {
-                            firstOne.setStatus(10);
+                        if (firstOne.getStatus() == OfflineDataItem.STATUS_DOWNLOAD_PAUSE) {
+                            firstOne.setStatus(OfflineDataItem.STATUS_DOWNLOAD_NETWORK_PAUSE);
+                        } else if (firstOne.getStatus() == OfflineDataItem.STATUS_UPDATE_PAUSE) {
+                            firstOne.setStatus(OfflineDataItem.STATUS_UPDATE_NETWORK_PAUSE);
                         }
                     }
                 }
@@ -1299,8 +1299,8 @@ public class OfflineDataApiImp implements OfflineDataApi {
             OfflineDataItem nextItem = mDownloadItemStack.peek();
             DownloadRequestTask task = mDownloadRequestTasks.get(nextItem.getDownloadId());
             int status = nextItem.getStatus();
-            if (status == 5) {
-                nextItem.setStatus(1);
+            if (status == OfflineDataItem.STATUS_DOWNLOAD_WAIT) {
+                nextItem.setStatus(OfflineDataItem.STATUS_DOWNLOADING);
                 if (nextItem.getHasDownloadSize() == 0) {
                     if (task != null) {
                         task.resetFlags();
@@ -1313,15 +1313,15 @@ public class OfflineDataApiImp implements OfflineDataApi {
                     // Recursion ends when the queue is empty or the new head is not waiting.
                     if (mJniOfflineDataIF.resumeDownload(nextItem.getDownloadId()) != 0) {
                         mDownloadItemStack.pop();
-                        nextItem.setStatus(6);
+                        nextItem.setStatus(OfflineDataItem.STATUS_DOWNLOAD_PAUSE);
                         notifyDownloadFail(nextItem);
                         downlaodNext();
                         return;
                     }
                 }
                 notifyUpdateAll();
-            } else if (status == 7) {
-                nextItem.setStatus(4);
+            } else if (status == OfflineDataItem.STATUS_UPDATE_WAIT) {
+                nextItem.setStatus(OfflineDataItem.STATUS_UPDATING);
                 if (nextItem.getHasUpdateSize() == 0) {
                     if (task != null) {
                         task.resetFlags();
@@ -1333,7 +1333,7 @@ public class OfflineDataApiImp implements OfflineDataApi {
                 } else {
                     if (mJniOfflineDataIF.resumeDownload(nextItem.getDownloadId()) != 0) {
                         mDownloadItemStack.pop();
-                        nextItem.setStatus(8);
+                        nextItem.setStatus(OfflineDataItem.STATUS_UPDATE_PAUSE);
                         notifyDownloadFail(nextItem);
                         downlaodNext();
                         return;
@@ -1354,13 +1354,13 @@ public class OfflineDataApiImp implements OfflineDataApi {
         }
         if (item.isCountryItem()) {
             for (OfflineDataItem p : mProvinceList) {
-                if (!p.isCountryItem() && p.getStatus() != 0) {
+                if (!p.isCountryItem() && p.getStatus() != OfflineDataItem.STATUS_UNDOWNLOAD) {
                     TNLogUtil.e(TAG, "cannt remove because " + p.getName() + "status:" + p.getStatus());
                     return false;
                 }
                 if (p.getCityList() != null) {
                     for (OfflineDataItem i : p.getCityList()) {
-                        if (i.getStatus() != 0) {
+                        if (i.getStatus() != OfflineDataItem.STATUS_UNDOWNLOAD) {
                             TNLogUtil.e(TAG, "cannt remove because " + i.getName() + "status:" + i.getStatus());
                             return false;
                         }
@@ -1378,7 +1378,6 @@ public class OfflineDataApiImp implements OfflineDataApi {
      * 检测磁盘空间
      */
     private boolean checkSDCardForDownload(int downloadId) {
-        long availableSize;
         long size = 0;
         // -1 sums every special province plus every city except those with sort priority 6.
         if (downloadId == -1) {
@@ -1388,7 +1387,7 @@ public class OfflineDataApiImp implements OfflineDataApi {
                     size += item.getDownloadSpace();
                 } else if (item.getCityList() != null) {
                     for (OfflineDataItem i : item.getCityList()) {
-                        if (i.getSortPriority() != 6) {
+                        if (i.getSortPriority() != OfflineDataItem.PRIORITY_ALL) {
                             size += i.getDownloadSpace();
                         }
                     }
@@ -1396,14 +1395,14 @@ public class OfflineDataApiImp implements OfflineDataApi {
             }
         } else {
             // 单个任务的大小
-            size += getItemByDownloadId(0).getDownloadSpace();
+            size += getItemByDownloadId(OfflineDataItem.DOWNLOAD_ID_COUNTRY).getDownloadSpace();
             OfflineDataItem item = getItemByDownloadId(downloadId);
             if (item.isProvinceLevel()) {
                 if (item.isCapitalCity() || item.isSpecialDistrict()) {
                     size += item.getDownloadSpace();
                 } else if (item.getCityList() != null) {
                     for (OfflineDataItem i : item.getCityList()) {
-                        if (i.getSortPriority() != 6) {
+                        if (i.getSortPriority() != OfflineDataItem.PRIORITY_ALL) {
                             size += i.getDownloadSpace();
                         }
                     }
@@ -1411,16 +1410,15 @@ public class OfflineDataApiImp implements OfflineDataApi {
             } else {
                 OfflineDataItem base = getProvinceBaseItem(item.getParentDownloadId());
                 size += base.getDownloadSpace();
-                if ((item.getSortPriority() != 6)
-                        && (item.getSortPriority() != 5)) {
+                if ((item.getSortPriority() != OfflineDataItem.PRIORITY_ALL)
+                        && (item.getSortPriority() != OfflineDataItem.PRIORITY_BASE)) {
                     size += item.getDownloadSpace();
                 }
             }
         }
         // The value passed is the space the download needs. Result 0 allows the download; any
         // other value posts a message and refuses.
-        availableSize = size;
-        int ret = SDCardUtils.handleSdcardError(availableSize, true);
+        int ret = SDCardUtils.handleSdcardError(size, true);
         if (ret == 0) {
             return true;
         } else if (ret == 1) {
@@ -1436,7 +1434,6 @@ public class OfflineDataApiImp implements OfflineDataApi {
      * 检测磁盘空间
      */
     private boolean checkSDCardForUpdate(int downloadId) {
-        long availableSize;
         long size = 0;
         if (downloadId == -1) {
             // 全部的状况，则是把没有下载的全部加一起
@@ -1445,7 +1442,7 @@ public class OfflineDataApiImp implements OfflineDataApi {
                     size += item.getUpdateSpace();
                 } else if (item.getCityList() != null) {
                     for (OfflineDataItem i : item.getCityList()) {
-                        if (i.getSortPriority() != 6) {
+                        if (i.getSortPriority() != OfflineDataItem.PRIORITY_ALL) {
                             size += i.getUpdateSpace();
                         }
                     }
@@ -1453,7 +1450,7 @@ public class OfflineDataApiImp implements OfflineDataApi {
             }
         } else {
             // 单个任务的大小
-            size += getItemByDownloadId(0).getUpdateSpace();
+            size += getItemByDownloadId(OfflineDataItem.DOWNLOAD_ID_COUNTRY).getUpdateSpace();
             // Same rule as checkSDCardForDownload, using update space instead of download space.
             OfflineDataItem item = getItemByDownloadId(downloadId);
             if (item.isProvinceLevel()) {
@@ -1461,7 +1458,7 @@ public class OfflineDataApiImp implements OfflineDataApi {
                     size += item.getUpdateSpace();
                 } else if (item.getCityList() != null) {
                     for (OfflineDataItem i : item.getCityList()) {
-                        if (i.getSortPriority() != 6) {
+                        if (i.getSortPriority() != OfflineDataItem.PRIORITY_ALL) {
                             size += i.getUpdateSpace();
                         }
                     }
@@ -1469,14 +1466,13 @@ public class OfflineDataApiImp implements OfflineDataApi {
             } else {
                 OfflineDataItem base = getProvinceBaseItem(item.getParentDownloadId());
                 size += base.getUpdateSpace();
-                if ((item.getSortPriority() != 6)
-                        && (item.getSortPriority() != 5)) {
+                if ((item.getSortPriority() != OfflineDataItem.PRIORITY_ALL)
+                        && (item.getSortPriority() != OfflineDataItem.PRIORITY_BASE)) {
                     size += item.getUpdateSpace();
                 }
             }
         }
-        availableSize = size;
-        int ret = SDCardUtils.handleSdcardError(availableSize, true);
+        int ret = SDCardUtils.handleSdcardError(size, true);
         if (ret == 0) {
             return true;
         } else if (ret == 1) {
@@ -1500,13 +1496,13 @@ public class OfflineDataApiImp implements OfflineDataApi {
             ArrayList<Bundle> itemBundleArray = bundle.getParcelableArrayList("export_item_array");
             if (itemBundleArray != null) {
                 for (Bundle item : itemBundleArray) {
-                    OfflineDataExportItem o = new OfflineDataExportItem(data,
+                    OfflineDataExportItem exportItem = new OfflineDataExportItem(data,
                                                                         item.getString("export_item_filename"),
                                                                         item.getString("export_item_srcpath"),
                                                                         item.getString("export_item_destpath")
                     );
-                    o.addObserver(new ExportStatusObserver(this));
-                    exportItems.add(o);
+                    exportItem.addObserver(new ExportStatusObserver(this));
+                    exportItems.add(exportItem);
                 }
             }
         }
@@ -1526,9 +1522,9 @@ public class OfflineDataApiImp implements OfflineDataApi {
                 if (item.isProvinceLevel() && item.getDownloadId() == subItem.getDownloadId()) {
                     exportItemList.add(subItem);
                 } else if (item.getParentDownloadId() == subItem.getDownloadId()) {
-                    for (OfflineDataItem subItem1 : subItem.getCityList()) {
-                        if (subItem1.getDownloadId() == item.getDownloadId()) {
-                            exportItemList.add(subItem1);
+                    for (OfflineDataItem city : subItem.getCityList()) {
+                        if (city.getDownloadId() == item.getDownloadId()) {
+                            exportItemList.add(city);
                         }
                     }
                 }
@@ -1539,14 +1535,14 @@ public class OfflineDataApiImp implements OfflineDataApi {
 
     final void sendDataSet(OfflineDataItem item) {
         // Already-synced items (205) are not exported again.
-        if (item.getStatus() != 205) {
+        if (item.getStatus() != OfflineDataItem.STATUS_SYNCHRONIZED) {
             TaskHandler.getInstance().postIo(new ExportDataTask(this, item));
         }
     }
 
     public void cancelDataSet(OfflineDataItem item) {
         // Only items that have reached 202 or above have anything to cancel.
-        if (item.getStatus() >= 202) {
+        if (item.getStatus() >= OfflineDataItem.STATUS_READY_SYNC) {
             TaskHandler.getInstance().postIo(new ExportItemsNotifier(this, item));
         }
     }
@@ -1557,25 +1553,25 @@ public class OfflineDataApiImp implements OfflineDataApi {
         // Null means init has not built the lists yet.
         if (mDownloadedProvinceList == null) {
             synStatus = STATUS_SYNC_OTHER;
-        } else if (linkServer.getQueueStatus() == 1) {
+        } else if (linkServer.getQueueStatus() == FileSyncManager.STATUS_QUEUE_RUNNING) {
             synStatus = STATUS_SYNC_SYNCHRONIZING;
         } else {
             boolean allSynced = true;
             boolean anyFailed = false;
             for (OfflineDataItem item : mDownloadedProvinceList) {
                 if (item.isSpecialProvince()) {
-                    if (item.getStatus() != 205) {
+                    if (item.getStatus() != OfflineDataItem.STATUS_SYNCHRONIZED) {
                         allSynced = false;
                     }
-                    if (item.getStatus() == 103) {
+                    if (item.getStatus() == OfflineDataItem.STATUS_SYNC_CANCELED) {
                         anyFailed = true;
                     }
                 } else {
                     for (OfflineDataItem city : item.getCityList()) {
-                        if (city.getStatus() != 205) {
+                        if (city.getStatus() != OfflineDataItem.STATUS_SYNCHRONIZED) {
                             allSynced = false;
                         }
-                        if (city.getStatus() == 103) {
+                        if (city.getStatus() == OfflineDataItem.STATUS_SYNC_CANCELED) {
                             anyFailed = true;
                         }
                     }
@@ -1609,11 +1605,11 @@ public class OfflineDataApiImp implements OfflineDataApi {
             for (OfflineDataItem item : mDownloadedProvinceList) {
                 if (item.isSpecialProvince()) {
                     int status = item.getStatus();
-                    if (status == 204
-                            || status == 205
-                            || status == 202) {
+                    if (status == OfflineDataItem.STATUS_SYNCHRONIZING
+                            || status == OfflineDataItem.STATUS_SYNCHRONIZED
+                            || status == OfflineDataItem.STATUS_READY_SYNC) {
                         totalTaskCount++;
-                        if (status == 205) {
+                        if (status == OfflineDataItem.STATUS_SYNCHRONIZED) {
                             currentFinishedCount++;
                         }
                         totalSize += item.getSize();
@@ -1622,11 +1618,11 @@ public class OfflineDataApiImp implements OfflineDataApi {
                 } else if (item.getCityList() != null) {
                     for (OfflineDataItem city : item.getCityList()) {
                         int status = city.getStatus();
-                        if (status == 204
-                                || status == 205
-                                || status == 202) {
+                        if (status == OfflineDataItem.STATUS_SYNCHRONIZING
+                                || status == OfflineDataItem.STATUS_SYNCHRONIZED
+                                || status == OfflineDataItem.STATUS_READY_SYNC) {
                             totalTaskCount++;
-                            if (status == 205) {
+                            if (status == OfflineDataItem.STATUS_SYNCHRONIZED) {
                                 currentFinishedCount++;
                             }
                             totalSize += city.getSize();
@@ -1672,12 +1668,12 @@ public class OfflineDataApiImp implements OfflineDataApi {
         List<OfflineDataItem> itemList = new ArrayList<>();
         for (OfflineDataItem item : mDownloadedProvinceList) {
             if (item.isSpecialProvince()) {
-                if (item.getStatus() != 205) {
+                if (item.getStatus() != OfflineDataItem.STATUS_SYNCHRONIZED) {
                     itemList.add(item);
                 }
             } else {
                 for (OfflineDataItem city : item.getCityList()) {
-                    if (city.getStatus() != 205) {
+                    if (city.getStatus() != OfflineDataItem.STATUS_SYNCHRONIZED) {
                         itemList.add(city);
                     }
                 }
@@ -1764,11 +1760,11 @@ public class OfflineDataApiImp implements OfflineDataApi {
      */
     final boolean isDownloading() {
         for (OfflineDataItem item : mProvinceList) {
-            if (item.getStatus() == 1) {
+            if (item.getStatus() == OfflineDataItem.STATUS_DOWNLOADING) {
                 return true;
             } else if (item.getCityList() != null) {
                 for (OfflineDataItem cityItem : item.getCityList()) {
-                    if (cityItem.getStatus() == 1) {
+                    if (cityItem.getStatus() == OfflineDataItem.STATUS_DOWNLOADING) {
                         return true;
                     }
                 }

@@ -20,10 +20,6 @@ public class OfflineDataItem implements Cloneable, Comparable<OfflineDataItem> {
     public static final int DOWNLOAD_ID_DEFAULT = -1;
     public static final int DISTRICT_ID_DEFAULT = -1;
     public static final int DISTRICT_ID_COUNTRY = 100000;
-    /**
-     * The ids 0, 1, 2, 9, 22, 32 and 33 are repeated as literals in isSpecialProvince,
-     * isCapitalCity and isSpecialDistrict, so a change must be made in both places.
-     */
     public static final int DOWNLOAD_ID_COUNTRY = 0;
     public static final int DOWNLOAD_ID_BEIJING = 1;
     public static final int DOWNLOAD_ID_TIANJIN = 2;
@@ -387,23 +383,22 @@ public class OfflineDataItem implements Cloneable, Comparable<OfflineDataItem> {
     }
 
     public boolean isCountryItem() {
-        return downloadId == 0;
+        return downloadId == DOWNLOAD_ID_COUNTRY;
     }
 
     public boolean isSpecialProvince() {
-        final int cid = downloadId;
-        return cid == 0 || cid == 1 || cid == 2 || cid == 9 ||
-                cid == 22 || cid == 32 || cid == 33;    // 全国、直辖市（北京 天津 上海 重庆）、香港 澳门
+        return downloadId == DOWNLOAD_ID_COUNTRY || downloadId == DOWNLOAD_ID_BEIJING || downloadId == DOWNLOAD_ID_TIANJIN ||
+                downloadId == DOWNLOAD_ID_SHANGHAI || downloadId == DOWNLOAD_ID_CHONGQING ||
+                downloadId == DOWNLOAD_ID_XIANGGANG || downloadId == DOWNLOAD_ID_AOMEN;    // 全国、直辖市（北京 天津 上海 重庆）、香港 澳门
     }
 
     public boolean isCapitalCity() {
-        final int cid = downloadId;
-        return cid == 1 || cid == 2 || cid == 9 || cid == 22;    // 直辖市：北京 天津 上海 重庆
+        return downloadId == DOWNLOAD_ID_BEIJING || downloadId == DOWNLOAD_ID_TIANJIN ||
+                downloadId == DOWNLOAD_ID_SHANGHAI || downloadId == DOWNLOAD_ID_CHONGQING;    // 直辖市：北京 天津 上海 重庆
     }
 
     public boolean isSpecialDistrict() {
-        final int cid = downloadId;
-        return cid == 32 || cid == 33; // 直辖区：香港 澳门
+        return downloadId == DOWNLOAD_ID_XIANGGANG || downloadId == DOWNLOAD_ID_AOMEN; // 直辖区：香港 澳门
     }
 
     public boolean isCityLevel() {

@@ -10,13 +10,13 @@ class RemoveDownloadTask extends TNAsyncTask {
     final OfflineDataApiImp api;
     final int downloadId;
 
-    RemoveDownloadTask(OfflineDataApiImp offlineDataApiImp, int i) {
+    RemoveDownloadTask(OfflineDataApiImp offlineDataApiImp, int downloadId) {
         this.api = offlineDataApiImp;
-        this.downloadId = i;
+        this.downloadId = downloadId;
     }
 
-    @Override // com.tencent.wecarnavi.navisdk.utils.task.TNAsyncTask
-    protected Object doInBackground(Object... objArr) {
+    @Override
+    protected Object doInBackground(Object... params) {
         this.api.mJniOfflineDataIF.removeDownload(this.downloadId);
         return null;
     }

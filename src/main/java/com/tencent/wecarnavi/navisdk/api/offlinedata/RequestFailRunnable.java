@@ -10,12 +10,12 @@ class RequestFailRunnable implements Runnable {
         this.requestTask = downloadRequestTask;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
-        if (this.requestTask.item.getStatus() == 1) {
-            this.requestTask.item.setStatus(0);
-        } else if (this.requestTask.item.getStatus() == 4) {
-            this.requestTask.item.setStatus(3);
+        if (this.requestTask.item.getStatus() == OfflineDataItem.STATUS_DOWNLOADING) {
+            this.requestTask.item.setStatus(OfflineDataItem.STATUS_UNDOWNLOAD);
+        } else if (this.requestTask.item.getStatus() == OfflineDataItem.STATUS_UPDATING) {
+            this.requestTask.item.setStatus(OfflineDataItem.STATUS_HAS_UPDATE);
         }
         // Listeners get a request failure, not a download failure, and the item leaves the stack
         // at any status.

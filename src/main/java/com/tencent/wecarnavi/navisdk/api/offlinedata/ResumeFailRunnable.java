@@ -11,12 +11,12 @@ class ResumeFailRunnable implements Runnable {
         this.resumeTask = resumeTask;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
-        if (this.resumeTask.item.getStatus() == 1) {
-            this.resumeTask.item.setStatus(6);
-        } else if (this.resumeTask.item.getStatus() == 4) {
-            this.resumeTask.item.setStatus(8);
+        if (this.resumeTask.item.getStatus() == OfflineDataItem.STATUS_DOWNLOADING) {
+            this.resumeTask.item.setStatus(OfflineDataItem.STATUS_DOWNLOAD_PAUSE);
+        } else if (this.resumeTask.item.getStatus() == OfflineDataItem.STATUS_UPDATING) {
+            this.resumeTask.item.setStatus(OfflineDataItem.STATUS_UPDATE_PAUSE);
         }
         this.resumeTask.api.mDownloadItemStack.remove(this.resumeTask.item);
         this.resumeTask.api.notifyDownloadFail(this.resumeTask.item);

@@ -7,24 +7,24 @@ class ResumeItemsRunnable implements Runnable {
     final OfflineDataApiImp api;
     final int[] downloadIds;
 
-    ResumeItemsRunnable(OfflineDataApiImp offlineDataApiImp, int[] iArr) {
+    ResumeItemsRunnable(OfflineDataApiImp offlineDataApiImp, int[] downloadIds) {
         this.api = offlineDataApiImp;
-        this.downloadIds = iArr;
+        this.downloadIds = downloadIds;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
-        for (int i : this.downloadIds) {
-            OfflineDataItem byDownloadId = this.api.getItemByDownloadId(i);
-            if (byDownloadId != null) {
-                int status = byDownloadId.getStatus();
+        for (int downloadId : this.downloadIds) {
+            OfflineDataItem item = this.api.getItemByDownloadId(downloadId);
+            if (item != null) {
+                int status = item.getStatus();
                 // Items at status 4 or 1 are left alone. Items at 3 and 0 get a fresh download
                 // request, and all others are resumed.
-                if (status != 4 && status != 1) {
-                    if (status == 3 || status == 0) {
-                        this.api.download(byDownloadId.getDownloadId());
+                if (status != OfflineDataItem.STATUS_UPDATING && status != OfflineDataItem.STATUS_DOWNLOADING) {
+                    if (status == OfflineDataItem.STATUS_HAS_UPDATE || status == OfflineDataItem.STATUS_UNDOWNLOAD) {
+                        this.api.download(item.getDownloadId());
                     } else {
-                        this.api.resumeDownload(byDownloadId.getDownloadId());
+                        this.api.resumeDownload(item.getDownloadId());
                     }
                 }
             }

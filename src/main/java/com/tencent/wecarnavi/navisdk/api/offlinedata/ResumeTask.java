@@ -20,11 +20,11 @@ class ResumeTask extends TNAsyncTask {
         this.item = offlineDataItem;
     }
 
-    @Override // com.tencent.wecarnavi.navisdk.utils.task.TNAsyncTask
-    protected Object doInBackground(Object... objArr) {
-        boolean z = this.api.mJniOfflineDataIF.resumeDownload(this.item.getDownloadId()) == 0;
-        TNLogUtil.d(this.api.TAG, this.item.getName() + " get resumeDownload, result " + z);
-        if (z) {
+    @Override
+    protected Object doInBackground(Object... params) {
+        boolean resumed = this.api.mJniOfflineDataIF.resumeDownload(this.item.getDownloadId()) == 0;
+        TNLogUtil.d(this.api.TAG, this.item.getName() + " get resumeDownload, result " + resumed);
+        if (resumed) {
             // A cancel or pause that arrived while the native resume ran is applied afterwards, so
             // the later request wins.
             if (this.cancelled.get()) {
@@ -38,8 +38,8 @@ class ResumeTask extends TNAsyncTask {
         return true;
     }
 
-    @Override // com.tencent.wecarnavi.navisdk.utils.task.TNAsyncTask
-    protected void onPostExecute(Object obj) {
+    @Override
+    protected void onPostExecute(Object result) {
         // Clears this item from mDownloadTasks, a different map from the one DownloadRequestTask
         // uses.
         this.api.mDownloadTasks.remove(this.item.getDownloadId());

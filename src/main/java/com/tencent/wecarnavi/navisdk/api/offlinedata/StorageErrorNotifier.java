@@ -11,7 +11,7 @@ class StorageErrorNotifier extends com.tencent.common.thread.task.HandlerTask {
         this.owner = storageCheckCallback;
     }
 
-    @Override // com.tencent.common.thread.task.HandlerTask
+    @Override
     public void runTask() {
         this.owner.api.notifySyncAll();
     }

@@ -10,7 +10,7 @@ class StorageFullNotifier extends com.tencent.common.thread.task.HandlerTask {
         this.owner = storageCheckCallback;
     }
 
-    @Override // com.tencent.common.thread.task.HandlerTask
+    @Override
     public void runTask() {
         this.owner.api.notifySyncAll();
     }

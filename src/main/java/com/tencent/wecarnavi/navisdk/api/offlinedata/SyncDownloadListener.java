@@ -7,7 +7,7 @@ package com.tencent.wecarnavi.navisdk.api.offlinedata;
 class SyncDownloadListener implements OfflineDataCallback {
     final OfflineDataApiImp api;
 
-    @Override // com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataCallback
+    @Override
     public void onItemFinished(OfflineDataItem offlineDataItem) {
     }
 
@@ -15,22 +15,22 @@ class SyncDownloadListener implements OfflineDataCallback {
         this.api = offlineDataApiImp;
     }
 
-    @Override // com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataCallback
+    @Override
     public void onItemStarted(OfflineDataItem offlineDataItem) {
     }
 
-    @Override // com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataCallback
+    @Override
     public void onItemChanged(OfflineDataItem offlineDataItem) {
         // Per-item changes are relayed singly; whole-list changes go to notifySyncAll.
         this.api.notifySync(offlineDataItem);
     }
 
-    @Override // com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataCallback
+    @Override
     public void onAllItemsChanged() {
         this.api.notifySyncAll();
     }
 
-    @Override // com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataCallback
-    public void onMessage(String str) {
+    @Override
+    public void onMessage(String msg) {
     }
 }

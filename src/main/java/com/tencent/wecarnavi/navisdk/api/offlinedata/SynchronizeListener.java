@@ -4,7 +4,7 @@ package com.tencent.wecarnavi.navisdk.api.offlinedata;
  * Callback for offline data sync changes; op is one of the OP_ constants below, and -1 is never
  * delivered.
  */
-public interface OfflineDataApiImp$SynchronizeListener {
+public interface SynchronizeListener {
     static int OP_UPDATE = 0;
     static int OP_DELETE = 1;
     static int OP_ADD = 2;

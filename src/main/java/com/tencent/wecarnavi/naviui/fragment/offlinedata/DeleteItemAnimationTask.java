@@ -11,12 +11,12 @@ import com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataItem;
  * from alpha 1 to 0 over 500 ms.
  */
 class DeleteItemAnimationTask extends TaskRunnable {
-    final SynchronizeListener owner;
+    final SyncChangeListener owner;
     final OfflineDataItem item;
     final View view;
     final OfflineDataItem copy;
 
-    DeleteItemAnimationTask(SynchronizeListener syncListener, OfflineDataItem offlineDataItem, View view, OfflineDataItem offlineDataItem2) {
+    DeleteItemAnimationTask(SyncChangeListener syncListener, OfflineDataItem offlineDataItem, View view, OfflineDataItem offlineDataItem2) {
         this.owner = syncListener;
         this.item = offlineDataItem;
         this.view = view;

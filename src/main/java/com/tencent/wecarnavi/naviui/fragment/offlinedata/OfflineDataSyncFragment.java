@@ -24,7 +24,7 @@ import com.tencent.wecarnavi.naviui.widget.swipemenulistview.OnMenuItemClickList
 import com.tencent.wecarnavi.naviui.widget.swipemenulistview.SwipeMenu;
 import com.tencent.wecarnavi.naviui.widget.swipemenulistview.SwipeMenuCreator;
 import com.tencent.wecarnavi.naviui.widget.swipemenulistview.SwipeMenuItem;
-import com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataApiImp$SynchronizeListener;
+import com.tencent.wecarnavi.navisdk.api.offlinedata.SynchronizeListener;
 import com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataCallback;
 import com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataItem;
 import com.tencent.wecarnavi.navisdk.api.offlinedata.SyncProgress;
@@ -78,7 +78,7 @@ public class OfflineDataSyncFragment extends BaseFragment {
 
     private SpaceNotEnoughListener onSpaceNotEnoughListener = new TempTipErrorListener(this);
 
-    private OfflineDataApiImp$SynchronizeListener syncListener = new SynchronizeListener(this);
+    private SynchronizeListener syncListener = new SyncChangeListener(this);
 
 
     private OfflineDataCallback mDownloadListener = new OfflineDataCallback() {

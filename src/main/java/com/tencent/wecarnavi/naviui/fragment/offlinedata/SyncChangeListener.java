@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 
 import com.tencent.wecarnavi.naviui.R;
-import com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataApiImp$SynchronizeListener;
+import com.tencent.wecarnavi.navisdk.api.offlinedata.SynchronizeListener;
 import com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataItem;
 import com.tencent.wecarnavi.navisdk.api.offlinedata.TNOfflineDataManager;
 import com.tencent.wecarnavi.navisdk.utils.common.TNLogUtil;
@@ -13,10 +13,10 @@ import com.tencent.wecarnavi.navisdk.utils.common.TNLogUtil;
  * Mirrors sync events in the list. i is the item change (1 removal, 0 update, 2 full reload), and
  * i2 and j are the overall status and size.
  */
-class SynchronizeListener implements OfflineDataApiImp$SynchronizeListener {
+class SyncChangeListener implements SynchronizeListener {
     final OfflineDataSyncFragment fragment;
 
-    SynchronizeListener(OfflineDataSyncFragment offlineDataSyncFragment) {
+    SyncChangeListener(OfflineDataSyncFragment offlineDataSyncFragment) {
         this.fragment = offlineDataSyncFragment;
     }
 
