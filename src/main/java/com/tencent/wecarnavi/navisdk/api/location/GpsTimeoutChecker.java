@@ -22,6 +22,6 @@ class GpsTimeoutChecker implements Runnable {
             return;
         }
         // Otherwise it checks again in 5 s.
-        this.manager.mLoginHandler.postDelayed(this, 5000L);
+        this.manager.mLogicHandler.postDelayed(this, 5000L);
     }
 }

@@ -2,11 +2,11 @@ package com.tencent.wecarnavi.navisdk.api.location;
 
 import android.location.GpsStatus;
 
-import com.tencent.wecarnavi.navisdk.api.location.nmea.NmeaParser2;
+import com.tencent.wecarnavi.navisdk.api.location.nmea.NmeaFieldParser;
 
 class NmeaForwarder implements GpsStatus.NmeaListener {
     final TNSysLocationManager manager;
-    private final NmeaParser2 mParser = new NmeaParser2();
+    private final NmeaFieldParser mParser = new NmeaFieldParser();
 
     NmeaForwarder(TNSysLocationManager manager) {
         this.manager = manager;

@@ -71,7 +71,7 @@ public class TNSysLocationManager extends TNBaseLocationManager {
     /**
      * Runs mChecker, which is posted 5 s after GPS becomes available.
      */
-    LogicHandler mLoginHandler = new LogicHandler();
+    LogicHandler mLogicHandler = new LogicHandler();
 
     private Runnable mChecker;
 
@@ -438,7 +438,7 @@ public class TNSysLocationManager extends TNBaseLocationManager {
                     TNLogUtil.i(TAG, "GpsLost: unavailable ----> available");
                     // Cleared so that a later loss starts a new run.
                     mLocDataTimeCache.clear();
-                    mLoginHandler.postDelayed(mChecker, 1000 * 5);
+                    mLogicHandler.postDelayed(mChecker, 1000 * 5);
                     needHandle = false;
                 }
             }

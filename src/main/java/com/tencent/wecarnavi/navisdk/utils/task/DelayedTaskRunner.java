@@ -24,9 +24,9 @@ class DelayedTaskRunner implements Runnable {
                 // Varargs with no arguments gives an empty array, not null, so this branch runs
                 // only when null is passed explicitly.
                 if (params == null) {
-                    task.executeOnExecutor(task.sDefaultExecutor);
+                    task.executeOnExecutor(task.mDefaultExecutor);
                 } else {
-                    task.executeOnExecutor(task.sDefaultExecutor, params);
+                    task.executeOnExecutor(task.mDefaultExecutor, params);
                 }
                 executed = true;
             }

@@ -28,9 +28,9 @@ public abstract class TNAsyncTask {
 
     final static TaskResultHandler sHandler = new TaskResultHandler();
 
-    Executor sDefaultExecutor;
+    Executor mDefaultExecutor;
 
-    private LogicHandler sLogicHandler;
+    private LogicHandler mLogicHandler;
 
     private TimeoutTask mTimeoutTask;
 
@@ -41,7 +41,7 @@ public abstract class TNAsyncTask {
 
     public TNAsyncTask() {
         // Every instance shares the one pool that TaskManager creates on first use.
-        sDefaultExecutor =  TaskManager.getInstance().getLogicExecutor();
+        mDefaultExecutor =  TaskManager.getInstance().getLogicExecutor();
 
         mWorker = new TaskWorker(this);
 
@@ -107,12 +107,12 @@ public abstract class TNAsyncTask {
         if (mCancelled.compareAndSet(false, true)) {
             if (mDelayTask != null) {
                 mDelayTask.markCancelled();
-                sLogicHandler.removeCallbacks(mDelayTask);
+                mLogicHandler.removeCallbacks(mDelayTask);
                 mDelayTask = null;
             }
             if (mTimeoutTask != null) {
                 mTimeoutTask.markCancelled();
-                sLogicHandler.removeCallbacks(mTimeoutTask);
+                mLogicHandler.removeCallbacks(mTimeoutTask);
             }
             // false means a running doInBackground is not interrupted, so it keeps running to the
             // end.
@@ -122,44 +122,44 @@ public abstract class TNAsyncTask {
     }
 
     public final TNAsyncTask execute(Object... params) {
-        return executeOnExecutor(sDefaultExecutor, params);
+        return executeOnExecutor(mDefaultExecutor, params);
     }
 
     public final TNAsyncTask execute() {
-        return executeOnExecutor(sDefaultExecutor);
+        return executeOnExecutor(mDefaultExecutor);
     }
 
     public final TNAsyncTask executeDelayed(long delayMillis) {
         // A new LogicHandler is made for each call. cancel and finish only remove callbacks from
         // the most recent one. The task stays PENDING until the runner fires.
-        sLogicHandler = new LogicHandler();
+        mLogicHandler = new LogicHandler();
         mDelayTask = new DelayedTaskRunner(this);
-        sLogicHandler.postDelayed(mDelayTask, delayMillis);
+        mLogicHandler.postDelayed(mDelayTask, delayMillis);
         return this;
     }
 
     public final TNAsyncTask executeDelayed(long delayMillis, Object... params) {
-        sLogicHandler = new LogicHandler();
+        mLogicHandler = new LogicHandler();
         mDelayTask = new DelayedTaskRunner(this, params);
-        sLogicHandler.postDelayed(mDelayTask, delayMillis);
+        mLogicHandler.postDelayed(mDelayTask, delayMillis);
         return this;
     }
 
     public final TNAsyncTask executeTimeout(long timeoutMillis) {
         // The task is started before the timer. The timeout is counted from submission and cancels
         // the task unless it has already finished.
-        executeOnExecutor(sDefaultExecutor);
-        sLogicHandler = new LogicHandler();
+        executeOnExecutor(mDefaultExecutor);
+        mLogicHandler = new LogicHandler();
         mTimeoutTask = new TimeoutTask(this, this);
-        sLogicHandler.postDelayed(mTimeoutTask, timeoutMillis);
+        mLogicHandler.postDelayed(mTimeoutTask, timeoutMillis);
         return this;
     }
 
     public final TNAsyncTask executeTimeout(long timeoutMillis, Object... params) {
-        executeOnExecutor(sDefaultExecutor, params);
-        sLogicHandler = new LogicHandler();
+        executeOnExecutor(mDefaultExecutor, params);
+        mLogicHandler = new LogicHandler();
         mTimeoutTask = new TimeoutTask(this, this);
-        sLogicHandler.postDelayed(mTimeoutTask, timeoutMillis);
+        mLogicHandler.postDelayed(mTimeoutTask, timeoutMillis);
         return this;
     }
 
@@ -257,7 +257,7 @@ public abstract class TNAsyncTask {
             onPostExecute(result);
         }
         if (mTimeoutTask != null) {
-            sLogicHandler.removeCallbacks(mTimeoutTask);
+            mLogicHandler.removeCallbacks(mTimeoutTask);
         }
         mStatus = Status.FINISHED;
     }

@@ -21,7 +21,7 @@ public class NmeaParser implements OnNmeaMessageListener {
 
     private final LocationManager mLocationManager;
 
-    private final NmeaParser2 mParser = new NmeaParser2();
+    private final NmeaFieldParser mParser = new NmeaFieldParser();
 
     private LocationListener mLocationListener;
 

@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.TimeZone;
 
-public class NmeaParser2 {
+public class NmeaFieldParser {
 
     /**
      * Converts an NMEA latitude such as 4807.038 with N to signed decimal degrees, with south
