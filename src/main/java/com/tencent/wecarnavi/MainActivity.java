@@ -3,7 +3,7 @@ package com.tencent.wecarnavi;
 import android.os.Bundle;
 
 import com.tencent.wecar.common.jasmine.api.BaseActivity;
-import com.tencent.wecar.common.jasmine.api.Settings2;
+import com.tencent.wecar.common.jasmine.api.Settings;
 import com.tencent.wecarnavi.navisdk.widget.ToastUtils;
 import com.tencent.wecarnavi.naviui.fragment.offlinedata.OfflineDataFragment;
 
@@ -12,7 +12,7 @@ public class MainActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Sets the fragment class the base activity uses by default.
-        Settings2.getInstance().setDefaultFragmentClass(OfflineDataFragment.class);
+        Settings.getInstance().setDefaultFragmentClass(OfflineDataFragment.class);
     }
 
     @Override

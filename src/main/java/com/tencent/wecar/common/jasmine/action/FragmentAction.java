@@ -34,7 +34,7 @@ public class FragmentAction {
         return sb.toString();
     }
 
-    @Override // java.lang.Object
+    @Override
     public boolean equals(Object obj) {
         if (this == obj) {
             return true;
@@ -47,7 +47,7 @@ public class FragmentAction {
         return getKey().equals(((FragmentAction) obj).getKey());
     }
 
-    @Override // java.lang.Object
+    @Override
     public int hashCode() {
         return getKey().hashCode();
     }

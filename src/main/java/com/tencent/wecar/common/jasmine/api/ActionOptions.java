@@ -66,9 +66,9 @@ public class ActionOptions implements Parcelable {
         this.animated = true;
         this.finishOnBack = true;
         this.sourceFragmentClass = (Class) parcel.readSerializable();
-        Class cls = (Class) parcel.readSerializable();
-        if (cls != null) {
-            this.targetFragmentClass = cls;
+        Class targetClass = (Class) parcel.readSerializable();
+        if (targetClass != null) {
+            this.targetFragmentClass = targetClass;
         }
         this.requestCode = parcel.readInt();
         this.enterAnim = parcel.readInt();
@@ -76,10 +76,10 @@ public class ActionOptions implements Parcelable {
         this.popAnim = parcel.readInt();
         this.addToBackStack = parcel.readInt() == 1;
         this.arguments = parcel.readBundle();
-        int readInt = parcel.readInt();
+        int extrasCount = parcel.readInt();
         // The extras count is written before the pairs, and it also sizes the map.
-        this.extras = new ArrayMap<>(readInt);
-        for (int i = 0; i < readInt; i++) {
+        this.extras = new ArrayMap<>(extrasCount);
+        for (int i = 0; i < extrasCount; i++) {
             this.extras.put(parcel.readString(), parcel.readString());
         }
         this.integerExtras = new ArrayList<>();
@@ -110,8 +110,8 @@ public class ActionOptions implements Parcelable {
         return this.sourceFragment;
     }
 
-    public ActionOptions setSourceFragment(BaseFragment baseFragment) {
-        this.sourceFragment = baseFragment;
+    public ActionOptions setSourceFragment(BaseFragment sourceFragment) {
+        this.sourceFragment = sourceFragment;
         return this;
     }
 
@@ -119,8 +119,8 @@ public class ActionOptions implements Parcelable {
         return this.targetFragmentClass;
     }
 
-    public ActionOptions setTargetFragmentClass(Class<? extends BaseFragment> cls) {
-        this.targetFragmentClass = cls;
+    public ActionOptions setTargetFragmentClass(Class<? extends BaseFragment> targetFragmentClass) {
+        this.targetFragmentClass = targetFragmentClass;
         return this;
     }
 
@@ -128,8 +128,8 @@ public class ActionOptions implements Parcelable {
         return this.targetFragment;
     }
 
-    public ActionOptions setTargetFragment(BaseFragment baseFragment) {
-        this.targetFragment = baseFragment;
+    public ActionOptions setTargetFragment(BaseFragment targetFragment) {
+        this.targetFragment = targetFragment;
         return this;
     }
 
@@ -140,8 +140,8 @@ public class ActionOptions implements Parcelable {
     /**
      * Stores the given Bundle itself, so later changes by the caller show up here.
      */
-    public ActionOptions setArguments(Bundle bundle) {
-        this.arguments = bundle;
+    public ActionOptions setArguments(Bundle arguments) {
+        this.arguments = arguments;
         return this;
     }
 
@@ -152,8 +152,8 @@ public class ActionOptions implements Parcelable {
         return this.extras;
     }
 
-    public ActionOptions putExtra(String str, String str2) {
-        this.extras.put(str, str2);
+    public ActionOptions putExtra(String key, String value) {
+        this.extras.put(key, value);
         return this;
     }
 
@@ -161,8 +161,8 @@ public class ActionOptions implements Parcelable {
         return this.sourceFragmentClass;
     }
 
-    public ActionOptions setSourceFragmentClass(Class<? extends BaseFragment> cls) {
-        this.sourceFragmentClass = cls;
+    public ActionOptions setSourceFragmentClass(Class<? extends BaseFragment> sourceFragmentClass) {
+        this.sourceFragmentClass = sourceFragmentClass;
         return this;
     }
 
@@ -170,8 +170,8 @@ public class ActionOptions implements Parcelable {
         return this.animated;
     }
 
-    public ActionOptions setAnimated(boolean z) {
-        this.animated = z;
+    public ActionOptions setAnimated(boolean animated) {
+        this.animated = animated;
         return this;
     }
 
@@ -179,8 +179,8 @@ public class ActionOptions implements Parcelable {
         return this.finishOnBack;
     }
 
-    public ActionOptions setFinishOnBack(boolean z) {
-        this.finishOnBack = z;
+    public ActionOptions setFinishOnBack(boolean finishOnBack) {
+        this.finishOnBack = finishOnBack;
         return this;
     }
 
@@ -188,8 +188,8 @@ public class ActionOptions implements Parcelable {
         return this.delay;
     }
 
-    public ActionOptions setDelay(long j) {
-        this.delay = j;
+    public ActionOptions setDelay(long delay) {
+        this.delay = delay;
         return this;
     }
 
@@ -197,8 +197,8 @@ public class ActionOptions implements Parcelable {
         return this.enterAnim;
     }
 
-    public ActionOptions setEnterAnim(int i) {
-        this.enterAnim = i;
+    public ActionOptions setEnterAnim(int enterAnim) {
+        this.enterAnim = enterAnim;
         return this;
     }
 
@@ -206,8 +206,8 @@ public class ActionOptions implements Parcelable {
         return this.requestCode;
     }
 
-    public ActionOptions setRequestCode(int i) {
-        this.requestCode = i;
+    public ActionOptions setRequestCode(int requestCode) {
+        this.requestCode = requestCode;
         return this;
     }
 
@@ -222,24 +222,24 @@ public class ActionOptions implements Parcelable {
         return this.stringExtras;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public int describeContents() {
         return 0;
     }
 
-    @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
-        Class<? extends BaseFragment> cls = this.sourceFragmentClass;
-        if (cls == null && this.sourceFragment != null) {
-            cls = this.sourceFragment.getClass();
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        Class<? extends BaseFragment> sourceClass = this.sourceFragmentClass;
+        if (sourceClass == null && this.sourceFragment != null) {
+            sourceClass = this.sourceFragment.getClass();
         }
-        parcel.writeSerializable(cls);
-        Class<? extends BaseFragment> cls2 = this.targetFragmentClass;
+        parcel.writeSerializable(sourceClass);
+        Class<? extends BaseFragment> targetClass = this.targetFragmentClass;
         // The target class may stay null; the Parcel constructor then keeps its default of null.
-        if (cls2 == null && this.targetFragment != null) {
-            cls2 = this.targetFragment.getClass();
+        if (targetClass == null && this.targetFragment != null) {
+            targetClass = this.targetFragment.getClass();
         }
-        parcel.writeSerializable(cls2);
+        parcel.writeSerializable(targetClass);
         parcel.writeInt(this.requestCode);
         parcel.writeInt(this.enterAnim);
         parcel.writeInt(this.exitAnim);
@@ -268,13 +268,13 @@ public class ActionOptions implements Parcelable {
         return this.popAnim;
     }
 
-    public ActionOptions setPopAnim(int i) {
-        this.popAnim = i;
+    public ActionOptions setPopAnim(int popAnim) {
+        this.popAnim = popAnim;
         return this;
     }
 
-    public ActionOptions setExitAnim(int i) {
-        this.exitAnim = i;
+    public ActionOptions setExitAnim(int exitAnim) {
+        this.exitAnim = exitAnim;
         return this;
     }
 
@@ -282,8 +282,8 @@ public class ActionOptions implements Parcelable {
         return this.addToBackStack;
     }
 
-    public ActionOptions setAddToBackStack(boolean z) {
-        this.addToBackStack = z;
+    public ActionOptions setAddToBackStack(boolean addToBackStack) {
+        this.addToBackStack = addToBackStack;
         return this;
     }
 }

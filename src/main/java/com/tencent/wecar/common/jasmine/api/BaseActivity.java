@@ -33,7 +33,7 @@ public abstract class BaseActivity extends Activity implements Navigator {
         return current;
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         current = this;
@@ -56,17 +56,17 @@ public abstract class BaseActivity extends Activity implements Navigator {
             if (targetParams == null) {
                 return;
             }
-            String stringExtra = intent.getStringExtra("target_fragment_name");
-            String stringExtra2 = intent.getStringExtra("target_fragment_tag");
-            if (TextUtils.isEmpty(stringExtra)) {
+            String targetName = intent.getStringExtra("target_fragment_name");
+            String targetTag = intent.getStringExtra("target_fragment_tag");
+            if (TextUtils.isEmpty(targetName)) {
                 handleIntent(intent);
             } else {
-                this.pageManager.navigateToClassName(stringExtra, stringExtra2, targetParams);
+                this.pageManager.navigateToClassName(targetName, targetTag, targetParams);
             }
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onPostCreate(Bundle bundle) {
         super.onPostCreate(bundle);
         // Attaching here runs after onCreate and onRestoreInstanceState, once both containers
@@ -76,38 +76,38 @@ public abstract class BaseActivity extends Activity implements Navigator {
         // The default fragment is shown only on a fresh start; when saved state holds framework
         // fragments, those are restored instead.
         if (bundle == null || bundle.get("android:fragments") == null) {
-            if (Settings2.getInstance().getDefaultFragmentClass() == null) {
+            if (Settings.getInstance().getDefaultFragmentClass() == null) {
                 return;
             }
-            showFragment(Settings2.getInstance().getDefaultFragmentClass(), null);
+            showFragment(Settings.getInstance().getDefaultFragmentClass(), null);
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onStart() {
         super.onStart();
         this.overlayManager.dispatchStart();
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onResume() {
         super.onResume();
         this.overlayManager.dispatchResume();
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onPause() {
         super.onPause();
         this.overlayManager.dispatchPause();
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onStop() {
         super.onStop();
         this.overlayManager.dispatchStop();
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         this.overlayManager.dispatchDestroy();
@@ -117,14 +117,14 @@ public abstract class BaseActivity extends Activity implements Navigator {
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
         this.pageManager.saveState(bundle);
         this.overlayManager.saveState(bundle);
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onRestoreInstanceState(Bundle bundle) {
         super.onRestoreInstanceState(bundle);
         // Restoration is handed to TaskHandler as an InitTask rather than run inside this
@@ -132,17 +132,17 @@ public abstract class BaseActivity extends Activity implements Navigator {
         TaskHandler.getInstance().postMain(new InitTask(this, bundle));
     }
 
-    @Override // android.app.Activity, android.content.ComponentCallbacks
+    @Override
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
         this.overlayManager.dispatchConfigurationChanged(configuration);
     }
 
-    @Override // android.app.Activity
+    @Override
     public boolean dispatchTouchEvent(MotionEvent motionEvent) {
-        // Settings2 may consume the touch first. Otherwise views get touches only while
+        // Settings may consume the touch first. Otherwise views get touches only while
         // pageManager reports the UI active, and the event counts as unhandled while it is not.
-        return Settings2.getInstance().dispatchTouch(motionEvent) || (this.pageManager.isUiActive() && super.dispatchTouchEvent(motionEvent));
+        return Settings.getInstance().dispatchTouch(motionEvent) || (this.pageManager.isUiActive() && super.dispatchTouchEvent(motionEvent));
     }
 
     public void handleIntent(Intent intent) {
@@ -153,34 +153,34 @@ public abstract class BaseActivity extends Activity implements Navigator {
         return intent == null ? null : intent.getBundleExtra("target_fragment_param");
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Replaced first so that getTargetParams reads this intent rather than the one the
         // activity started with.
         setIntent(intent);
         if (intent != null) {
-            String stringExtra = intent.getStringExtra("target_fragment_name");
-            String stringExtra2 = intent.getStringExtra("target_fragment_tag");
+            String targetName = intent.getStringExtra("target_fragment_name");
+            String targetTag = intent.getStringExtra("target_fragment_tag");
             // A back intent with a target uses tryNavigateToClassName, while a normal one uses
             // navigateToClassName.
             if (intent.getBooleanExtra("act.back", false)) {
-                if (!TextUtils.isEmpty(stringExtra)) {
+                if (!TextUtils.isEmpty(targetName)) {
                     Bundle targetParams = getTargetParams();
-                    this.pageManager.tryNavigateToClassName(stringExtra, stringExtra2, targetParams);
+                    this.pageManager.tryNavigateToClassName(targetName, targetTag, targetParams);
                     return;
                 }
                 handleIntent(intent);
-            } else if (!TextUtils.isEmpty(stringExtra)) {
-                Bundle targetParams2 = getTargetParams();
-                this.pageManager.navigateToClassName(stringExtra, stringExtra2, targetParams2);
+            } else if (!TextUtils.isEmpty(targetName)) {
+                Bundle targetParams = getTargetParams();
+                this.pageManager.navigateToClassName(targetName, targetTag, targetParams);
             } else {
                 handleIntent(intent);
             }
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onBackPressed() {
         // While a blocking overlay is shown, back is swallowed and neither the fragment nor the
         // activity sees it.
@@ -192,7 +192,7 @@ public abstract class BaseActivity extends Activity implements Navigator {
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     public void finish() {
         // The page manager is released before the activity finishes.
         this.pageManager.release();
@@ -203,50 +203,50 @@ public abstract class BaseActivity extends Activity implements Navigator {
      * All fragment work must go through pageManager, which received the real manager through
      * super.getFragmentManager(); any direct call throws.
      */
-    @Override // android.app.Activity
+    @Override
     public FragmentManager getFragmentManager() {
         throw new UnsupportedOperationException();
     }
 
-    @Override // com.tencent.wecar.common.jasmine.api.Navigator
-    public void finishStack(String str) {
-        this.pageManager.popToStack(str);
+    @Override
+    public void finishStack(String stackName) {
+        this.pageManager.popToStack(stackName);
     }
 
-    @Override // com.tencent.wecar.common.jasmine.api.Navigator
-    public void switchStack(String str, Class<? extends BaseFragment> cls, Bundle bundle) {
-        this.pageManager.navigateInStack(str, cls, bundle);
+    @Override
+    public void switchStack(String stackName, Class<? extends BaseFragment> fragmentClass, Bundle args) {
+        this.pageManager.navigateInStack(stackName, fragmentClass, args);
     }
 
-    @Override // com.tencent.wecar.common.jasmine.api.Navigator
+    @Override
     public void showFragment(ActionOptions actionOptions) {
         this.pageManager.enqueueAction(actionOptions);
     }
 
-    @Override // com.tencent.wecar.common.jasmine.api.Navigator
-    public void showFragment(Class<? extends BaseFragment> cls, Bundle bundle) {
-        this.pageManager.navigateTo(cls, bundle);
+    @Override
+    public void showFragment(Class<? extends BaseFragment> fragmentClass, Bundle args) {
+        this.pageManager.navigateTo(fragmentClass, args);
     }
 
-    @Override // com.tencent.wecar.common.jasmine.api.Navigator
-    public void showFragment(Class<? extends BaseFragment> cls, Bundle bundle, boolean z) {
-        this.pageManager.navigateTo(cls, bundle, z);
+    @Override
+    public void showFragment(Class<? extends BaseFragment> fragmentClass, Bundle args, boolean isDownToUp) {
+        this.pageManager.navigateTo(fragmentClass, args, isDownToUp);
     }
 
-    @Override // com.tencent.wecar.common.jasmine.api.Navigator
-    public void backFragment(Class<? extends BaseFragment> cls, Bundle bundle) {
-        this.pageManager.navigateWithLaunchMode(cls, bundle);
+    @Override
+    public void backFragment(Class<? extends BaseFragment> fragmentClass, Bundle args) {
+        this.pageManager.navigateWithLaunchMode(fragmentClass, args);
     }
 
-    @Override // com.tencent.wecar.common.jasmine.api.Navigator
-    public boolean goBack(Bundle bundle) {
-        if (!this.pageManager.handleBack(bundle)) {
+    @Override
+    public boolean goBack(Bundle args) {
+        if (!this.pageManager.handleBack(args)) {
             finish();
         }
         return true;
     }
 
-    @Override // com.tencent.wecar.common.jasmine.api.Navigator
+    @Override
     public Dialog showCustomDialog(DialogOptions dialogOptions) {
         Dialog dialog = new Dialog(this);
         // A style of 0 means the content view from the options is used instead of a layout
@@ -265,12 +265,12 @@ public abstract class BaseActivity extends Activity implements Navigator {
         return dialog;
     }
 
-    @Override // com.tencent.wecar.common.jasmine.api.Navigator
+    @Override
     public Overlay addOverlay(OverlayOptions overlayOptions) {
         return this.overlayManager.show(overlayOptions);
     }
 
-    @Override // com.tencent.wecar.common.jasmine.api.Navigator
+    @Override
     public boolean removeOverlay(Overlay overlay) {
         return this.overlayManager.dismiss(overlay);
     }

@@ -1,7 +1,6 @@
 package com.tencent.wecar.common.jasmine.api;
 
 import android.app.Application;
-import android.content.Context;
 
 import java.util.ArrayList;
 
@@ -15,13 +14,13 @@ public class BaseApplication extends Application {
     private final ArrayList<Object> plugins = new ArrayList<>();
     private final ArrayList<Object> services = new ArrayList<>();
 
-    @Override // android.app.Application
+    @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
-        // Settings2 is initialised before it is told the application was created.
-        Settings2.getInstance().initialize((Context) this);
-        Settings2.getInstance().notifyApplicationCreated(this);
+        // Settings is initialised before it is told the application was created.
+        Settings.getInstance().initialize(this);
+        Settings.getInstance().notifyApplicationCreated(this);
     }
 
     /**

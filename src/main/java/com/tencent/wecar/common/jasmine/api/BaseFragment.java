@@ -23,7 +23,7 @@ import com.tencent.wecar.common.jasmine.core.Overlay;
 import com.tencent.wecar.common.jasmine.core.OverlayManager;
 import com.tencent.wecar.common.jasmine.log.Logger;
 import com.tencent.wecar.common.jasmine.task.TaskHandler;
-import com.tencent.wecar.common.jasmine.utils.PrimitiveDefaults;
+import com.tencent.wecar.common.jasmine.utils.DefaultValues;
 import com.tencent.wecar.common.jasmine.widget.SlidingRelativeLayout;
 
 import java.lang.annotation.Annotation;
@@ -523,10 +523,10 @@ public abstract class BaseFragment extends Fragment implements Navigator {
                             if (field.getType().isPrimitive()) {
                                 if (option.enabled()) {
                                     // Set to type-default-value for primitive-type
-                                    field.set(BaseFragment.this, PrimitiveDefaults.getDefaultValue(field.getType()));
+                                    field.set(BaseFragment.this, DefaultValues.getDefaultValue(field.getType()));
                                 } else {
                                     // Set to value which can get from description string.
-                                    Object parsedValue = PrimitiveDefaults.parseValue(field.getType(), option.description());
+                                    Object parsedValue = DefaultValues.parseValue(field.getType(), option.description());
                                     if (parsedValue != null) {
                                         field.set(BaseFragment.this, parsedValue);
                                     }

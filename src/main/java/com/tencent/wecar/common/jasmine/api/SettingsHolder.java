@@ -5,5 +5,5 @@ class SettingsHolder {
      * Created when SettingsHolder is first initialized, which happens on the first getInstance
      * call.
      */
-    static Settings2 instance = new Settings2();
+    static Settings instance = new Settings();
 }

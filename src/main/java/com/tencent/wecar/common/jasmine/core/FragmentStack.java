@@ -1,7 +1,11 @@
 package com.tencent.wecar.common.jasmine.core;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.tencent.wecar.common.jasmine.api.BaseFragment;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Stack;
 
@@ -167,7 +171,7 @@ public class FragmentStack extends Stack {
      *
      * @param state where to save
      */
-    public void saveState(FragmentStack$SavedStackState state) {
+    public void saveState(FragmentStack.SavedStackState state) {
         // Fragments are saved bottom to top, so restoreState, pushing in list order, rebuilds the
         // same order.
         state.stackName = stackName;
@@ -186,9 +190,9 @@ public class FragmentStack extends Stack {
 
     /**
      * @param state saved fragment stack sate
-     * @see #saveState(FragmentStack$SavedStackState)
+     * @see #saveState(FragmentStack.SavedStackState)
      */
-    public void restoreState(FragmentStack$SavedStackState state) {
+    public void restoreState(FragmentStack.SavedStackState state) {
 
         BaseFragment fragment;
         Class<? extends BaseFragment> fragClz;
@@ -243,5 +247,39 @@ public class FragmentStack extends Stack {
         int result = super.hashCode();
         result = 31 * result + (stackName != null ? stackName.hashCode() : 0);
         return result;
+    }
+
+    public static class SavedStackState implements Parcelable {
+
+        ArrayList<BaseFragment.SavedFragmentState> fragments;
+        String stackName;
+
+        public static final Creator<FragmentStack.SavedStackState> CREATOR = new FragmentStateCreator();
+
+        /**
+         * Starts with an empty list so saveState can append to it directly.
+         */
+        public SavedStackState() {
+            fragments = new ArrayList<>();
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        /**
+         * Write order must match the Parcel constructor: the fragment list first, then the stack name.
+         */
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeTypedList(fragments);
+            dest.writeString(stackName);
+        }
+
+        protected SavedStackState(Parcel in) {
+            fragments = in.createTypedArrayList(BaseFragment.SavedFragmentState.CREATOR);
+            stackName = in.readString();
+        }
     }
 }

@@ -2,15 +2,18 @@ package com.tencent.wecar.common.jasmine.core;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
 import android.view.ViewGroup;
 
 import com.tencent.wecar.common.jasmine.api.OverlayHost;
 import com.tencent.wecar.common.jasmine.api.OverlayOptions;
-import com.tencent.wecar.common.jasmine.api.Settings2;
+import com.tencent.wecar.common.jasmine.api.Settings;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -29,8 +32,8 @@ public class OverlayManager {
 
     public OverlayManager(OverlayHost host) {
         this.host = host;
-        // An engine supplied by Settings2 takes precedence over the built-in factory.
-        factory = Settings2.getInstance().getEngine();
+        // An engine supplied by Settings takes precedence over the built-in factory.
+        factory = Settings.getInstance().getEngine();
         if (factory == null) {
             factory = new DefaultOverlayFactory();
         }
@@ -154,7 +157,7 @@ public class OverlayManager {
 
     public void saveState(Bundle savedInstanceState) {
 
-        OverlayManager$SavedOverlayState savedState = new OverlayManager$SavedOverlayState();
+        OverlayManager.SavedOverlayState savedState = new OverlayManager.SavedOverlayState();
         for (Map.Entry<Object, Overlay> entry : copyOverlays().entrySet()) {
             entry.getValue().onSaveInstanceState(savedInstanceState);
             // HashMap iteration order is unspecified, so overlays may come back from a restore in
@@ -177,8 +180,8 @@ public class OverlayManager {
     private void restoreOverlays(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             Parcelable parcelable = savedInstanceState.getParcelable(getSavedStateKey());
-            if (parcelable instanceof OverlayManager$SavedOverlayState) {
-                OverlayManager$SavedOverlayState savedState = (OverlayManager$SavedOverlayState) parcelable;
+            if (parcelable instanceof OverlayManager.SavedOverlayState) {
+                OverlayManager.SavedOverlayState savedState = (OverlayManager.SavedOverlayState) parcelable;
                 for (OverlayOptions options : savedState.getOverlays()) {
                     show(options);
                 }
@@ -207,5 +210,45 @@ public class OverlayManager {
             }
         }
         return false;
+    }
+
+    public static class SavedOverlayState implements Parcelable {
+        private ArrayList<OverlayOptions> overlays = new ArrayList<>();
+
+        public static final Creator<OverlayManager.SavedOverlayState> CREATOR = new OverlayStateCreator();
+
+        public SavedOverlayState() {
+        }
+
+        protected SavedOverlayState(Parcel in) {
+            overlays = in.createTypedArrayList(OverlayOptions.CREATOR);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        /**
+         * Writes only the options list; the Parcel constructor reads it back with
+         * OverlayOptions.CREATOR, so the two must stay in step.
+         */
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeTypedList(overlays);
+        }
+
+        public void addOverlay(OverlayOptions options) {
+            overlays.add(options);
+        }
+
+        /**
+         * Returns the live list rather than a copy; additions made through it are written to the
+         * parcel.
+         */
+        public List<OverlayOptions> getOverlays() {
+            return overlays;
+        }
+
     }
 }

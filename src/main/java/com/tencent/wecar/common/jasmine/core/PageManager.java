@@ -4,6 +4,7 @@ import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.Log;
@@ -491,7 +492,7 @@ public class PageManager {
      * Save state for PageManager
      */
     public void saveState(Bundle outState) {
-        PageManager$SavedPageState savedState = new PageManager$SavedPageState();
+        PageManager.SavedPageState savedState = new PageManager.SavedPageState();
 
         // pending differs from current only while locks are held, i.e. a transition was unfinished
         // at save time.
@@ -518,7 +519,7 @@ public class PageManager {
         if (null != savedInstanceState) {
             Parcelable state = savedInstanceState.getParcelable("[println.net]:PageManager");
             if (null != state) {
-                PageManager$SavedPageState savedState = (PageManager$SavedPageState) state;
+                PageManager.SavedPageState savedState = (PageManager.SavedPageState) state;
                 stackManager.restoreStacks(savedState);
                 currentFragment = (BaseFragment) fragmentManager.findFragmentById(R.id.fragment_container);
                 BaseFragment old = stackManager.findFragment(savedState.options.getSourceFragmentClass());
@@ -552,5 +553,45 @@ public class PageManager {
                 .append("\n");
         builder.append(stackManager);
         return builder.toString();
+    }
+
+    /**
+     * save state object for pageManager
+     */
+    public static class SavedPageState
+        implements Parcelable
+    {
+        /**
+         * Fields are read back in the order writeToParcel writes them: options, then stack state.
+         */
+        public static final Parcelable.Creator<PageManager.SavedPageState> CREATOR = new PageStateCreator();
+
+        ActionOptions options;
+        StackManager.SavedStackManagerState stackState;
+
+        public SavedPageState()
+        {
+            // Starts with an empty stack state for StackManager.saveStacks to fill.
+            stackState = new StackManager.SavedStackManagerState();
+        }
+
+        @Override
+        public int describeContents()
+        {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel parcel, int i)
+        {
+            parcel.writeParcelable(options, i);
+            parcel.writeParcelable(stackState, i);
+        }
+
+        protected SavedPageState(Parcel parcel)
+        {
+            options = (ActionOptions)parcel.readParcelable(ActionOptions.class.getClassLoader());
+            stackState = (StackManager.SavedStackManagerState)parcel.readParcelable(StackManager.SavedStackManagerState.class.getClassLoader());
+        }
     }
 }

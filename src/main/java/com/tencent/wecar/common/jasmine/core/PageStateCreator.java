@@ -4,17 +4,17 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * PageManager$SavedPageState 状态序列化需要
+ * PageManager.SavedPageState 状态序列化需要
  */
 
-final class PageStateCreator implements Parcelable.Creator<PageManager$SavedPageState> {
+final class PageStateCreator implements Parcelable.Creator<PageManager.SavedPageState> {
     @Override
-    public PageManager$SavedPageState createFromParcel(Parcel source) {
+    public PageManager.SavedPageState createFromParcel(Parcel source) {
         return createState(source);
     }
 
     @Override
-    public PageManager$SavedPageState[] newArray(int size) {
+    public PageManager.SavedPageState[] newArray(int size) {
         return createArray(size);
     }
 
@@ -22,11 +22,11 @@ final class PageStateCreator implements Parcelable.Creator<PageManager$SavedPage
      * Both Creator methods delegate here, so the Parcel read order is set entirely by the
      * SavedPageState(Parcel) constructor.
      */
-    public PageManager$SavedPageState createState(Parcel parcel) {
-        return new PageManager$SavedPageState(parcel);
+    public PageManager.SavedPageState createState(Parcel parcel) {
+        return new PageManager.SavedPageState(parcel);
     }
 
-    public PageManager$SavedPageState[] createArray(int size) {
-        return new PageManager$SavedPageState[size];
+    public PageManager.SavedPageState[] createArray(int size) {
+        return new PageManager.SavedPageState[size];
     }
 }

@@ -1,7 +1,11 @@
 package com.tencent.wecar.common.jasmine.core;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.tencent.wecar.common.jasmine.api.BaseFragment;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -99,10 +103,10 @@ public class StackManager {
         notifyListeners();
     }
 
-    public void saveStacks(PageManager$SavedPageState savedState) {
-        StackManager$SavedStackManagerState stackManagerState = savedState.stackState;
+    public void saveStacks(PageManager.SavedPageState savedState) {
+        StackManager.SavedStackManagerState stackManagerState = savedState.stackState;
         for (Map.Entry<String, FragmentStack> item : stacks.entrySet()) {
-            FragmentStack$SavedStackState stackState = new FragmentStack$SavedStackState();
+            FragmentStack.SavedStackState stackState = new FragmentStack.SavedStackState();
             item.getValue().saveState(stackState);
             stackManagerState.stacks.add(stackState);
         }
@@ -112,10 +116,10 @@ public class StackManager {
      * Restored stacks replace same-named ones and leave others. Nothing happens when the stack
      * state is null.
      */
-    public void restoreStacks(PageManager$SavedPageState savedState) {
-        StackManager$SavedStackManagerState stackManager = savedState.stackState;
+    public void restoreStacks(PageManager.SavedPageState savedState) {
+        StackManager.SavedStackManagerState stackManager = savedState.stackState;
         if (null != stackManager) {
-            for (FragmentStack$SavedStackState state : stackManager.stacks) {
+            for (FragmentStack.SavedStackState state : stackManager.stacks) {
                 FragmentStack stack = new FragmentStack(this, state.stackName);
                 stack.restoreState(state);
                 stacks.put(stack.getStackName(), stack);
@@ -154,5 +158,34 @@ public class StackManager {
         }
 
         return builder.toString();
+    }
+
+    /**
+     * Per-stack states, written with writeTypedList and read with createTypedArrayList through
+     * FragmentStack.SavedStackState.CREATOR.
+     */
+    public static class SavedStackManagerState
+            implements Parcelable {
+        ArrayList<FragmentStack.SavedStackState> stacks;
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel parcel, int i) {
+            parcel.writeTypedList(stacks);
+        }
+
+        public SavedStackManagerState() {
+            stacks = new ArrayList<>();
+        }
+
+        protected SavedStackManagerState(Parcel parcel) {
+            stacks = parcel.createTypedArrayList(FragmentStack.SavedStackState.CREATOR);
+        }
+
+        public static final Parcelable.Creator<StackManager.SavedStackManagerState> CREATOR = new StackStateCreator();
     }
 }

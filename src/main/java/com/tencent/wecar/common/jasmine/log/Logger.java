@@ -2,7 +2,7 @@ package com.tencent.wecar.common.jasmine.log;
 
 import android.util.Log;
 
-import com.tencent.wecar.common.jasmine.api.Settings2;
+import com.tencent.wecar.common.jasmine.api.Settings;
 
 import java.util.Locale;
 
@@ -20,11 +20,11 @@ public class Logger {
         Logger.println(Log.ERROR, tag, buildMessage(message, args));
     }
     /**
-     * Output happens only while Settings2.debugEnabled is set, but info, debug and error still
+     * Output happens only while Settings.debugEnabled is set, but info, debug and error still
      * build the full message first.
      */
     public static void println(int loglevel, String tag, String message) {
-        if(Settings2.debugEnabled) {
+        if(Settings.debugEnabled) {
             Log.println(loglevel, tag, message);
         }
     }

@@ -1,7 +1,7 @@
 package com.tencent.wecar.common.jasmine.mvp;
 
 import com.tencent.wecar.common.jasmine.api.BaseApplication;
-import com.tencent.wecar.common.jasmine.api.Settings2;
+import com.tencent.wecar.common.jasmine.api.Settings;
 
 /**
  * 使用 Mvp 识别的 Application
@@ -11,7 +11,7 @@ public class BaseMvpApplication extends BaseApplication {
     @Override
     public void onCreate() {
         // 在 onCreate 设置 OverlayFactory
-        Settings2.getInstance().setEngine(new DefaultOverlayFactory());
+        Settings.getInstance().setEngine(new DefaultOverlayFactory());
 
         // Set before super.onCreate, so anything it runs already gets the MVP overlay factory.
         super.onCreate();

@@ -1,15 +1,28 @@
 package com.tencent.wecar.common.jasmine.utils;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 
-public final class PrimitiveDefaults {
+public final class DefaultValues {
 
 	/**
 	 * parseValue reflects on each value's runtime class, so every value must be a boxed type with
 	 * a static valueOf(String).
 	 */
-	private static final Map<Class, Object> DEFAULT_VALUES = Collections.unmodifiableMap(new DefaultValues$1());
+	private static final Map<Class, Object> DEFAULT_VALUES = Collections.unmodifiableMap(new HashMap<Class, Object>() {
+		// The boxed zero value of each primitive type.
+		{
+			put(boolean.class, Boolean.FALSE);
+			put(byte.class, (byte) 0);
+			put(char.class, '\0');
+			put(short.class, (short) 0);
+			put(int.class, 0);
+			put(long.class, 0L);
+			put(float.class, 0f);
+			put(double.class, 0d);
+		}
+	});
 
 	public static Object getDefaultValue(Class type) {
 		// Null for any type with no entry.

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Common environment configurations
  */
-public class Settings2 {
+public class Settings {
 
     /**
      * Static and shared process-wide; set by initialize from the manifest meta-data.
@@ -24,7 +24,7 @@ public class Settings2 {
     private OverlayFactory engine;
     private Class<? extends BaseFragment> defaultFragmentClass;
 
-    Settings2() {
+    Settings() {
     }
 
     /**
@@ -32,7 +32,7 @@ public class Settings2 {
      *
      * @return return the only one instance.
      */
-    public static Settings2 getInstance() {
+    public static Settings getInstance() {
         return SettingsHolder.instance;
     }
 
@@ -60,7 +60,7 @@ public class Settings2 {
         return engine;
     }
 
-    public Settings2 setEngine(OverlayFactory engine) {
+    public Settings setEngine(OverlayFactory engine) {
         this.engine = engine;
         return this;
     }
@@ -69,7 +69,7 @@ public class Settings2 {
         return defaultFragmentClass;
     }
 
-    public Settings2 setDefaultFragmentClass(Class<? extends BaseFragment> defaultFragmentClass) {
+    public Settings setDefaultFragmentClass(Class<? extends BaseFragment> defaultFragmentClass) {
         this.defaultFragmentClass = defaultFragmentClass;
         return this;
     }
@@ -79,7 +79,7 @@ public class Settings2 {
      * Class.forName loads and initializes DebugManager by name, running its static initializer, so
      * the class stays optional at runtime. If it is absent, that is only logged.
      */
-    Settings2 enableDebug() {
+    Settings enableDebug() {
         try {
             Class.forName("com.tencent.wecar.common.jasmine.logcat.DebugManager");
         } catch (ClassNotFoundException e) {
