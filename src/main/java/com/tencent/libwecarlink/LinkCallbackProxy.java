@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Sending side of the link callback binder: writes each call as ILinkCallback$Stub reads it.
+ * Sending side of the link callback binder: writes each call as ILinkCallback.Stub reads it.
  */
 class LinkCallbackProxy implements ILinkCallback {
     private static final String DESCRIPTOR = "com.tencent.libwecarlink.ILinkCallback";
@@ -49,7 +49,7 @@ class LinkCallbackProxy implements ILinkCallback {
     public void onLinkStatusChanged(int status) throws RemoteException {
         Parcel data = begin();
         data.writeInt(status);
-        transact(ILinkCallback$Stub.TRANSACTION_onLinkStatusChanged, data);
+        transact(ILinkCallback.Stub.TRANSACTION_onLinkStatusChanged, data);
     }
 
     @Override
@@ -58,7 +58,7 @@ class LinkCallbackProxy implements ILinkCallback {
         Parcel reply = Parcel.obtain();
         try {
             data.writeByteArray(bytes);
-            mRemote.transact(ILinkCallback$Stub.TRANSACTION_onReceiveAsyncData, data, reply, 0);
+            mRemote.transact(ILinkCallback.Stub.TRANSACTION_onReceiveAsyncData, data, reply, 0);
             reply.readException();
             // the stub writes the array back after the call
             reply.readByteArray(bytes);
@@ -70,47 +70,47 @@ class LinkCallbackProxy implements ILinkCallback {
 
     @Override
     public void onFileTransmitBegin(String sender, String ID) throws RemoteException {
-        transact(ILinkCallback$Stub.TRANSACTION_onFileTransmitBegin, begin(sender, ID));
+        transact(ILinkCallback.Stub.TRANSACTION_onFileTransmitBegin, begin(sender, ID));
     }
 
     @Override
     public void onFileTransmitProgress(String sender, String ID, float progress) throws RemoteException {
         Parcel data = begin(sender, ID);
         data.writeFloat(progress);
-        transact(ILinkCallback$Stub.TRANSACTION_onFileTransmitProgress, data);
+        transact(ILinkCallback.Stub.TRANSACTION_onFileTransmitProgress, data);
     }
 
     @Override
     public void onFileTransmitEnd(String sender, String ID) throws RemoteException {
-        transact(ILinkCallback$Stub.TRANSACTION_onFileTransmitEnd, begin(sender, ID));
+        transact(ILinkCallback.Stub.TRANSACTION_onFileTransmitEnd, begin(sender, ID));
     }
 
     @Override
     public void onFileTransmitError(String sender, String ID, int errorCode) throws RemoteException {
         Parcel data = begin(sender, ID);
         data.writeInt(errorCode);
-        transact(ILinkCallback$Stub.TRANSACTION_onFileTransmitError, data);
+        transact(ILinkCallback.Stub.TRANSACTION_onFileTransmitError, data);
     }
 
     @Override
     public void onFileTransmitPaused(String sender, String ID) throws RemoteException {
-        transact(ILinkCallback$Stub.TRANSACTION_onFileTransmitPaused, begin(sender, ID));
+        transact(ILinkCallback.Stub.TRANSACTION_onFileTransmitPaused, begin(sender, ID));
     }
 
     @Override
     public void onFileTransmitResumed(String sender, String ID, float progress) throws RemoteException {
         Parcel data = begin(sender, ID);
         data.writeFloat(progress);
-        transact(ILinkCallback$Stub.TRANSACTION_onFileTransmitResumed, data);
+        transact(ILinkCallback.Stub.TRANSACTION_onFileTransmitResumed, data);
     }
 
     @Override
     public void onFileTransmitStopped(String sender, String ID) throws RemoteException {
-        transact(ILinkCallback$Stub.TRANSACTION_onFileTransmitStopped, begin(sender, ID));
+        transact(ILinkCallback.Stub.TRANSACTION_onFileTransmitStopped, begin(sender, ID));
     }
 
     @Override
     public void onFileTransmitCancel(String sender, String ID) throws RemoteException {
-        transact(ILinkCallback$Stub.TRANSACTION_onFileTransmitCancel, begin(sender, ID));
+        transact(ILinkCallback.Stub.TRANSACTION_onFileTransmitCancel, begin(sender, ID));
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Sending side of the link service binder: writes each call as ILinkService$Stub reads it.
+ * Sending side of the link service binder: writes each call as ILinkService.Stub reads it.
  */
 class LinkServiceProxy implements ILinkService {
     private static final String DESCRIPTOR = "com.tencent.libwecarlink.ILinkService";
@@ -49,7 +49,7 @@ class LinkServiceProxy implements ILinkService {
             data.writeInterfaceToken(DESCRIPTOR);
             data.writeString(packageName);
             data.writeStrongBinder(listener != null ? listener.asBinder() : null);
-            mRemote.transact(ILinkService$Stub.TRANSACTION_registerLinkStatusCallback, data, reply, 0);
+            mRemote.transact(ILinkService.Stub.TRANSACTION_registerLinkStatusCallback, data, reply, 0);
             reply.readException();
         } finally {
             reply.recycle();
@@ -59,51 +59,51 @@ class LinkServiceProxy implements ILinkService {
 
     @Override
     public void unRegisterLinkStatusCallback(String packageName) throws RemoteException {
-        transact(ILinkService$Stub.TRANSACTION_unRegisterLinkStatusCallback, false, packageName);
+        transact(ILinkService.Stub.TRANSACTION_unRegisterLinkStatusCallback, false, packageName);
     }
 
     @Override
     public void startLink() throws RemoteException {
-        transact(ILinkService$Stub.TRANSACTION_startLink, false);
+        transact(ILinkService.Stub.TRANSACTION_startLink, false);
     }
 
     @Override
     public void stopLink() throws RemoteException {
-        transact(ILinkService$Stub.TRANSACTION_stopLink, false);
+        transact(ILinkService.Stub.TRANSACTION_stopLink, false);
     }
 
     @Override
     public boolean sendAsyncData(String data) throws RemoteException {
-        return transact(ILinkService$Stub.TRANSACTION_sendAsyncData, true, data) != 0;
+        return transact(ILinkService.Stub.TRANSACTION_sendAsyncData, true, data) != 0;
     }
 
     @Override
     public boolean isLinkConnected() throws RemoteException {
-        return transact(ILinkService$Stub.TRANSACTION_isLinkConnected, true) != 0;
+        return transact(ILinkService.Stub.TRANSACTION_isLinkConnected, true) != 0;
     }
 
     @Override
     public void syncFile(String ID, String filePath) throws RemoteException {
-        transact(ILinkService$Stub.TRANSACTION_syncFile, false, ID, filePath);
+        transact(ILinkService.Stub.TRANSACTION_syncFile, false, ID, filePath);
     }
 
     @Override
     public void pauseFile(String sender, String ID) throws RemoteException {
-        transact(ILinkService$Stub.TRANSACTION_pauseFile, false, sender, ID);
+        transact(ILinkService.Stub.TRANSACTION_pauseFile, false, sender, ID);
     }
 
     @Override
     public void resumeFile(String sender, String ID) throws RemoteException {
-        transact(ILinkService$Stub.TRANSACTION_resumeFile, false, sender, ID);
+        transact(ILinkService.Stub.TRANSACTION_resumeFile, false, sender, ID);
     }
 
     @Override
     public void stopFile(String sender, String ID) throws RemoteException {
-        transact(ILinkService$Stub.TRANSACTION_stopFile, false, sender, ID);
+        transact(ILinkService.Stub.TRANSACTION_stopFile, false, sender, ID);
     }
 
     @Override
     public void cancelFile(String sender, String ID) throws RemoteException {
-        transact(ILinkService$Stub.TRANSACTION_cancelFile, false, sender, ID);
+        transact(ILinkService.Stub.TRANSACTION_cancelFile, false, sender, ID);
     }
 }

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 
 import com.tencent.libwecarlink.ILinkCallback;
 import com.tencent.libwecarlink.ILinkService;
-import com.tencent.libwecarlink.ILinkService$Stub;
+import com.tencent.libwecarlink.ILinkService.Stub;
 import com.tencent.libwecarlink.utils.ByteUtils;
 import com.tencent.libwecarlink.utils.Constants;
 import com.tencent.libwecarlink.utils.LogUtils;
@@ -22,7 +22,7 @@ import java.util.Map;
  */
 public abstract class BaseLinkService extends Service {
     public static final String TAG = BaseLinkService.class.getSimpleName();
-    private ILinkService$Stub mBinder = new LinkServiceBinder(this);
+    private ILinkService.Stub mBinder = new LinkServiceBinder(this);
 
     /**
      * Each key holds at most one callback. Registering again under the same key replaces the old

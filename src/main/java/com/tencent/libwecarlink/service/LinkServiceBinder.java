@@ -2,11 +2,11 @@ package com.tencent.libwecarlink.service;
 
 import com.tencent.libwecarlink.ILinkCallback;
 import com.tencent.libwecarlink.ILinkService;
-import com.tencent.libwecarlink.ILinkService$Stub;
+import com.tencent.libwecarlink.ILinkService.Stub;
 import com.tencent.libwecarlink.utils.Constants.LINK_STATUS;
 import com.tencent.libwecarlink.utils.LogUtils;
 
-class LinkServiceBinder extends ILinkService$Stub {
+class LinkServiceBinder extends ILinkService.Stub {
     final BaseLinkService service;
 
     LinkServiceBinder(BaseLinkService service) {

@@ -1,13 +1,13 @@
 package com.tencent.libwecarlink.service;
 
 import com.tencent.libwecarlink.ILinkCallback;
-import com.tencent.libwecarlink.ILinkCallback$Stub;
+import com.tencent.libwecarlink.ILinkCallback.Stub;
 
 /**
  * Receives the service's broadcasts inside a manager. Status and data go to the manager's
  * handlers. File events go straight to the file listener and are dropped while none is set.
  */
-class ManagerCallback extends ILinkCallback$Stub {
+class ManagerCallback extends ILinkCallback.Stub {
     final BaseLinkServiceManager manager;
 
     ManagerCallback(BaseLinkServiceManager manager) {

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import com.tencent.libwecarlink.ILinkService;
-import com.tencent.libwecarlink.ILinkService$Stub;
+import com.tencent.libwecarlink.ILinkService.Stub;
 import com.tencent.libwecarlink.utils.LogUtils;
 
 class ManagerServiceConnection implements ServiceConnection {
@@ -21,7 +21,7 @@ class ManagerServiceConnection implements ServiceConnection {
     public void onServiceConnected(ComponentName name, IBinder service) {
         LogUtils.d(BaseLinkServiceManager.TAG, "onServiceConnected");
         // asInterface returns the local stub in-process, or a proxy across processes.
-        manager.mLinkCarService = ILinkService$Stub.asInterface(service);
+        manager.mLinkCarService = ILinkService.Stub.asInterface(service);
         if (manager.mLinkCarService != null) {
             try {
                 // If registration fails, only a log is written. The link is still started, but no

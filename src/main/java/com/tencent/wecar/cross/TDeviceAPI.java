@@ -14,7 +14,7 @@ import com.tencent.wecarnavi.navisdk.utils.common.ScreenUtil;
 	 * Always reports Android, value 1.
 	 */
 	public static int GetOsType() {
-		return TDeviceAPI$OsTypeEnum.OsType_Android;
+		return TDeviceAPI.OsTypeEnum.OsType_Android;
 	}
 	
 	public static String GetDeviceId() {
@@ -28,16 +28,16 @@ import com.tencent.wecarnavi.navisdk.utils.common.ScreenUtil;
 	public static int GetNetworkType() {
 		int type = NetworkUtils.getNetworkType();
 		// Any other code from NetworkUtils stays NetworkType_Unknow, -1.
-		int networkType = TDeviceAPI$NetworkTypeEnum.NetworkType_Unknow;
+		int networkType = TDeviceAPI.NetworkTypeEnum.NetworkType_Unknow;
 		// NetworkUtils reports 0 for mobile and 1 for wifi
 		switch (type) {
 		// The codes swap: NetworkUtils 0 (mobile) becomes NetworkType_Mobile = 1, and 1 (wifi)
 		// becomes NetworkType_Wifi = 0.
 		case 0:
-			networkType = TDeviceAPI$NetworkTypeEnum.NetworkType_Mobile;
+			networkType = TDeviceAPI.NetworkTypeEnum.NetworkType_Mobile;
 			break;
 		case 1:
-			networkType = TDeviceAPI$NetworkTypeEnum.NetworkType_Wifi;
+			networkType = TDeviceAPI.NetworkTypeEnum.NetworkType_Wifi;
 			break;
 		}
 		return networkType;
@@ -85,4 +85,24 @@ import com.tencent.wecarnavi.navisdk.utils.common.ScreenUtil;
 	public static String GetServiceChannel() {
 		return PackageUtils.getServiceChannel();
 	}
+
+    /**
+     * Plain int codes, not a Java enum; -1 means unknown.
+     */
+    public static class NetworkTypeEnum {
+    	public final static int NetworkType_Unknow = -1;
+    	public final static int NetworkType_Wifi   = 0;
+    	public final static int NetworkType_Mobile = 1;
+    }
+
+    /**
+     * Plain int codes; GetOsType only ever returns OsType_Android.
+     */
+    public static class OsTypeEnum {
+    	public final static int OsType_Unknow = -1;
+    	public final static int OsType_Ios = 0;
+    	public final static int OsType_Android = 1;
+    	public final static int OsType_Win = 2;
+    	public final static int OsType_Linux = 3;
+    }
 }

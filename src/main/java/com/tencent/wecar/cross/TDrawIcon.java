@@ -83,10 +83,10 @@ public class TDrawIcon {
         // mResource and the bitmaps set below without null checks.
         mResource = res;
         final boolean isHdpi = ScreenUtil.isHDPI();
-        final int id3 = isHdpi ? R.drawable.highway_mark_hdpi : R.drawable.highway_mark;
-        final int id4 = isHdpi ? R.drawable.highway_mark_boy_hdpi : R.drawable.highway_mark_boy;
-        final Bitmap bmp3 = BitmapFactory.decodeStream(res.openRawResource(id3));
-        final Bitmap bmp4 = BitmapFactory.decodeStream(res.openRawResource(id4));
+        final int listId = isHdpi ? R.drawable.highway_mark_hdpi : R.drawable.highway_mark;
+        final int navListId = isHdpi ? R.drawable.highway_mark_boy_hdpi : R.drawable.highway_mark_boy;
+        final Bitmap listBitmap = BitmapFactory.decodeStream(res.openRawResource(listId));
+        final Bitmap navListBitmap = BitmapFactory.decodeStream(res.openRawResource(navListId));
         sNationalHighway = (NinePatchDrawable) mResource.getDrawable(R.drawable.naviguide_d_s_ng_9_qgj);
         sProvinceHighway = (NinePatchDrawable) mResource.getDrawable(R.drawable.naviguide_d_s_sg_9_qgj);
         sNationalRoad = (NinePatchDrawable) mResource.getDrawable(R.drawable.naviguide_d_s_qd_9_qgj);
@@ -96,8 +96,8 @@ public class TDrawIcon {
         sProvinceHighwayNight = (NinePatchDrawable) mResource.getDrawable(R.drawable.naviguide_d_s_sg_9_qgj_night);
         sNationalRoadNight = (NinePatchDrawable) mResource.getDrawable(R.drawable.naviguide_d_s_qd_9_qgj_night);
         sProvinceRoadNight = (NinePatchDrawable) mResource.getDrawable(R.drawable.naviguide_d_s_sd_9_qgj_night);
-        sBmpList = Bitmap.createScaledBitmap(bmp3, bmp3.getWidth(), bmp3.getHeight(), false);
-        sBmpListNav = Bitmap.createScaledBitmap(bmp4, bmp4.getWidth(), bmp4.getHeight(), false);
+        sBmpList = Bitmap.createScaledBitmap(listBitmap, listBitmap.getWidth(), listBitmap.getHeight(), false);
+        sBmpListNav = Bitmap.createScaledBitmap(navListBitmap, navListBitmap.getWidth(), navListBitmap.getHeight(), false);
         // Each strip holds square icons side by side, so the icon edge equals the strip height.
         sIconSize = sBmpList.getHeight();
         sIconSizeNav = sBmpListNav.getHeight();

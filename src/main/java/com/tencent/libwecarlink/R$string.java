@@ -1,9 +1,0 @@
-package com.tencent.libwecarlink;
-
-public final class R$string {
-    /**
-     * Generated resource ID. Refer to it by name, since the number can change whenever resources
-     * are rebuilt.
-     */
-    public static final int app_name = 0x7f080013;
-}
