@@ -26,8 +26,8 @@ public class NaviApplication extends BaseApplication {
         SkinResources.init(this);
         c.a(false, false);
         c.a(this);
-        // getDir creates the app-private "tomb" directory if absent; mode 0 is MODE_PRIVATE.
-        c.a(this, getDir("tomb", 0).getAbsolutePath(), true);
+        // getDir creates the app-private "tomb" directory if absent.
+        c.a(this, getDir("tomb", MODE_PRIVATE).getAbsolutePath(), true);
         com.tencent.beacon.event.a_2.a(this, true);
         com.tencent.beacon.event.a_2.a(false, false);
         com.tencent.b.a.a_2.a().a(this);
@@ -51,7 +51,7 @@ public class NaviApplication extends BaseApplication {
     private void registerInitCallback() {
         // Queued through postIo rather than run here, so onCreate does not perform the file copies
         // itself.
-        TaskHandler.getInstance().postIo(new AppInitTask(NaviApplication.this));
+        TaskHandler.getInstance().postIo(new AppInitTask(this));
     }
 
     // Ensures the data directory exists and copies datacfg.dat from assets to the temp path
@@ -65,10 +65,10 @@ public class NaviApplication extends BaseApplication {
         // The first run forces a full copy and clears the flag. Later runs go through
         // copyAssetsFileSmart.
         if(TNSettingManager.getSettingApi().isDataCfgCopyNeeded()){
-            FileUtils.copyAssetsFile(NaviApplication.this.getAppContext(),"datacfg.dat", SDCardUtils.getSDcardTempPath()+"/datacfg.dat");
+            FileUtils.copyAssetsFile(getAppContext(),"datacfg.dat", SDCardUtils.getSDcardTempPath()+"/datacfg.dat");
             TNSettingManager.getSettingApi().setDataCfgCopyNeeded(false);
         } else {
-            FileUtils.copyAssetsFileSmart(NaviApplication.this.getAppContext(),"datacfg.dat", SDCardUtils.getSDcardTempPath()+"/datacfg.dat");
+            FileUtils.copyAssetsFileSmart(getAppContext(),"datacfg.dat", SDCardUtils.getSDcardTempPath()+"/datacfg.dat");
         }
     }
 }

@@ -14,18 +14,18 @@ class DeleteItemAnimationTask extends TaskRunnable {
     final SyncChangeListener owner;
     final OfflineDataItem item;
     final View view;
-    final OfflineDataItem copy;
+    final OfflineDataItem original;
 
-    DeleteItemAnimationTask(SyncChangeListener syncListener, OfflineDataItem offlineDataItem, View view, OfflineDataItem offlineDataItem2) {
+    DeleteItemAnimationTask(SyncChangeListener syncListener, OfflineDataItem copy, View view, OfflineDataItem original) {
         this.owner = syncListener;
-        this.item = offlineDataItem;
+        this.item = copy;
         this.view = view;
-        this.copy = offlineDataItem2;
+        this.original = original;
     }
 
     @Override
     public void onRun() {
-        this.item.setDeleteStatus(301);
+        this.item.setDeleteStatus(OfflineDataItem.STATUS_SYNCHRONIZED_DELETING);
         this.owner.fragment.mAdapter.updateItem(this.item);
         ObjectAnimator duration = ObjectAnimator.ofFloat(view, "alpha", 1.0f, 0.0f).setDuration(500);
         // When the fade ends, the row goes to ExpandableItemAnimator and its alpha is restored.

@@ -1,6 +1,7 @@
 package com.tencent.wecarnavi.naviui.fragment.offlinedata;
 
 import com.tencent.wecar.common.jasmine.api.ActionOptions;
+import com.tencent.wecarnavi.filesync.FileSyncManager;
 import com.tencent.wecarnavi.filesync.StatusChangeListener;
 
 class GuideOverlayListener implements StatusChangeListener {
@@ -13,8 +14,8 @@ class GuideOverlayListener implements StatusChangeListener {
      * opens the sync fragment with the same options SyncClickListener uses.
      */
     @Override
-    public void onStatusChanged(int type, int status) {
-        if (status == 1 && fragment.guideOverlay != null && fragment.guideOverlay.isAttached()) {
+    public void onStatusChanged(int oldStatus, int newStatus) {
+        if (newStatus == FileSyncManager.STATUS_LINK_CONNECTED && fragment.guideOverlay != null && fragment.guideOverlay.isAttached()) {
             fragment.guideOverlay.dismissOverlay();
             fragment.showFragment(new ActionOptions()
                     .setSourceFragmentClass(OfflineDataSyncFragment.class)

@@ -11,7 +11,7 @@ class ManagerChildClickListener implements ExpandableListView.OnChildClickListen
     }
 
     @Override
-    public boolean onChildClick(ExpandableListView expandableListView, View view, int i, int i2, long j) {
+    public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long id) {
         // Returning false reports the child click as unhandled, so the list's default handling
         // applies.
         return false;

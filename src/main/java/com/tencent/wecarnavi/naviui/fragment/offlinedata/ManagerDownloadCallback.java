@@ -45,8 +45,8 @@ class ManagerDownloadCallback implements OfflineDataCallback {
     }
 
     @Override
-    public void onMessage(String str) {
-        TNLogUtil.e("download", "update: msg " + str);
-        ToastHelper.showToast(str);
+    public void onMessage(String msg) {
+        TNLogUtil.e("download", "update: msg " + msg);
+        ToastHelper.showToast(msg);
     }
 }

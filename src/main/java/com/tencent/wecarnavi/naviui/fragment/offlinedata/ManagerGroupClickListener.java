@@ -11,11 +11,11 @@ class ManagerGroupClickListener implements ExpandableListView.OnGroupClickListen
     }
 
     @Override
-    public boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long j) {
-        if (expandableListView.isGroupExpanded(i)) {
-            expandableListView.collapseGroup(i);
+    public boolean onGroupClick(ExpandableListView expandableListView, View view, int groupPosition, long id) {
+        if (expandableListView.isGroupExpanded(groupPosition)) {
+            expandableListView.collapseGroup(groupPosition);
         } else {
-            expandableListView.expandGroup(i, false);
+            expandableListView.expandGroup(groupPosition, false);
         }
         // Returning true consumes the click, so the list's own toggle doesn't also run. Groups
         // expand here without animation.

@@ -13,16 +13,16 @@ class ManagerSwipeItemListener implements OnMenuItemClickListener {
     }
 
     @Override
-    public boolean onMenuItemClick(int groupPosition, int childPosition, SwipeMenu menu, int i) {
+    public boolean onMenuItemClick(int groupPosition, int childPosition, SwipeMenu menu, int index) {
         // Group positions outside mDataItemList are ignored.
         if (groupPosition < this.fragment.mDataItemList.size() && groupPosition >= 0) {
-            OfflineDataItem offlineDataItem = (OfflineDataItem) this.fragment.mDataItemList.get(groupPosition);
+            OfflineDataItem offlineDataItem = this.fragment.mDataItemList.get(groupPosition);
             // A valid child position picks that city instead of the group item.
             if (offlineDataItem.getCityList() != null && childPosition < offlineDataItem.getCityList().size() && childPosition >= 0) {
-                offlineDataItem = (OfflineDataItem) ((OfflineDataItem) this.fragment.mDataItemList.get(groupPosition)).getCityList().get(childPosition);
+                offlineDataItem = this.fragment.mDataItemList.get(groupPosition).getCityList().get(childPosition);
             }
             // Only menu index 0 acts.
-            if (i == 0) {
+            if (index == 0) {
                 // Country items go through a confirmation dialog. Any other item is removed at
                 // once.
                 if (offlineDataItem.isCountryItem()) {

@@ -30,7 +30,7 @@ class OfflineAllDataView extends SimpleView {
         // A tap around the panel dismisses the dialog. The clickable root layout stops taps inside
         // the panel from doing so.
         view.setOnClickListener(new AllViewClickListener(this));
-        this.removeAllButton.setOnClickListener(new RemoveAllClickListener2(this));
+        this.removeAllButton.setOnClickListener(new RemoveAllConfirmClickListener(this));
         // Passing null still makes the layout clickable, which is what blocks the dismiss above
         // for inner taps.
         this.rootLayout.setOnClickListener(null);

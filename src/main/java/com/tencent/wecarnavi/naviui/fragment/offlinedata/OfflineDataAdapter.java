@@ -98,37 +98,37 @@ public class OfflineDataAdapter extends BaseExpandableListAdapter {
         // This assumes a non-null city list, which holds for any group that has children.
         OfflineDataItem child = items.get(groupPosition).getCityList().get(childPosition);
         int res = 0;
-        if (child.getSortPriority() == 6) {
+        if (child.getSortPriority() == OfflineDataItem.PRIORITY_ALL) {
             res = 3;
         } else {
             switch (child.getStatus()) {
-                case 0:
+                case OfflineDataItem.STATUS_UNDOWNLOAD:
                     res = 0;
                     break;
-                case 1:
+                case OfflineDataItem.STATUS_DOWNLOADING:
                     res = 1;
                     break;
-                case 2:
+                case OfflineDataItem.STATUS_DOWNLOADED:
                     res = 2;
                     break;
-                case 3:
+                case OfflineDataItem.STATUS_HAS_UPDATE:
                     res = 2;
                     break;
-                case 4:
+                case OfflineDataItem.STATUS_UPDATING:
                     res = 1;
                     break;
-                case 5:
+                case OfflineDataItem.STATUS_DOWNLOAD_WAIT:
                     res = 1;
                     break;
-                case 6:
-                case 9:
+                case OfflineDataItem.STATUS_DOWNLOAD_PAUSE:
+                case OfflineDataItem.STATUS_DOWNLOAD_NETWORK_PAUSE:
                     res = 1;
                     break;
-                case 7:
+                case OfflineDataItem.STATUS_UPDATE_WAIT:
                     res = 1;
                     break;
-                case 8:
-                case 10:
+                case OfflineDataItem.STATUS_UPDATE_PAUSE:
+                case OfflineDataItem.STATUS_UPDATE_NETWORK_PAUSE:
                     res = 1;
                     break;
                 default:
@@ -155,36 +155,36 @@ public class OfflineDataAdapter extends BaseExpandableListAdapter {
             res = 3;
         } else {
             switch (group.getStatus()) {
-                case 0:
+                case OfflineDataItem.STATUS_UNDOWNLOAD:
                     res = 0;
                     break;
-                case 1:
+                case OfflineDataItem.STATUS_DOWNLOADING:
                     res = 1;
                     break;
-                case 2:
+                case OfflineDataItem.STATUS_DOWNLOADED:
                     res = 2;
                     break;
-                case 3:
+                case OfflineDataItem.STATUS_HAS_UPDATE:
                     res = 2;
                     break;
-                case 4:
+                case OfflineDataItem.STATUS_UPDATING:
                     res = 1;
                     break;
-                case 5:
+                case OfflineDataItem.STATUS_DOWNLOAD_WAIT:
                     res = 1;
                     break;
-                case 6:
-                case 9:
+                case OfflineDataItem.STATUS_DOWNLOAD_PAUSE:
+                case OfflineDataItem.STATUS_DOWNLOAD_NETWORK_PAUSE:
                     res = 1;
                     break;
-                case 7:
+                case OfflineDataItem.STATUS_UPDATE_WAIT:
                     res = 1;
                     break;
-                case 8:
-                case 10:
+                case OfflineDataItem.STATUS_UPDATE_PAUSE:
+                case OfflineDataItem.STATUS_UPDATE_NETWORK_PAUSE:
                     res = 1;
                     break;
-                case 205:
+                case OfflineDataItem.STATUS_SYNCHRONIZED:
                     res = 2;
                     break;
                 default:
@@ -288,10 +288,10 @@ public class OfflineDataAdapter extends BaseExpandableListAdapter {
         // An empty city list returns true.
         boolean allStarted = true;
         for (OfflineDataItem cityItem : provinceItem.getCityList()) {
-            if (cityItem.getSortPriority() == 6) {
+            if (cityItem.getSortPriority() == OfflineDataItem.PRIORITY_ALL) {
                 continue;
             }
-            if (cityItem.getStatus() == 0) {
+            if (cityItem.getStatus() == OfflineDataItem.STATUS_UNDOWNLOAD) {
                 allStarted = false;
                 break;
             }
@@ -351,7 +351,7 @@ public class OfflineDataAdapter extends BaseExpandableListAdapter {
         }
         final int status = item.getDownloadStatus();
         switch (status) {
-            case 0:
+            case OfflineDataItem.STATUS_UNDOWNLOAD:
                 holder.sizeText.setText(formatSize(item.getSize()));
                 holder.progressView.setProgress(0);
                 holder.actionButton.setImageResource(2130837615);
@@ -359,7 +359,7 @@ public class OfflineDataAdapter extends BaseExpandableListAdapter {
                 holder.retryIcon.setVisibility(View.INVISIBLE);
                 holder.actionText.setVisibility(View.INVISIBLE);
                 break;
-            case 1:
+            case OfflineDataItem.STATUS_DOWNLOADING:
                 holder.onDownloadProgress(item);
                 holder.sizeText.setText(formatSize(item.getHasDownloadSize())
                         + "/" + formatSize(item.getSize()));
@@ -385,7 +385,7 @@ public class OfflineDataAdapter extends BaseExpandableListAdapter {
                     holder.progressView.animateTo((int) progress);
                 }
                 break;
-            case 2:
+            case OfflineDataItem.STATUS_DOWNLOADED:
                 holder.sizeText.setText(formatSize(item.getSize()));
                 holder.actionButton.setImageResource(2130837626);
                 holder.actionButton.setVisibility(View.INVISIBLE);
@@ -394,7 +394,7 @@ public class OfflineDataAdapter extends BaseExpandableListAdapter {
                 holder.progressView.setProgress(0);
                 break;
             // Statuses 3, 4, 7, 8 and 10 use the update sizes and look as 0, 1, 5 and 6 do.
-            case 3:
+            case OfflineDataItem.STATUS_HAS_UPDATE:
                 holder.sizeText.setText(SkinResources.getString(2131230874)
                         + formatSize(item.getUpdateSize()));
                 holder.progressView.setProgress(0);
@@ -403,7 +403,7 @@ public class OfflineDataAdapter extends BaseExpandableListAdapter {
                 holder.retryIcon.setVisibility(View.INVISIBLE);
                 holder.actionText.setVisibility(View.INVISIBLE);
                 break;
-            case 4:
+            case OfflineDataItem.STATUS_UPDATING:
                 holder.onUpdateProgress(item);
                 holder.sizeText.setText(formatSize(item.getHasUpdateSize())
                         + "/" + formatSize(item.getUpdateSize()));
@@ -415,7 +415,7 @@ public class OfflineDataAdapter extends BaseExpandableListAdapter {
                 holder.progressView.setPaintColor(0xFF1DC4A0);
                 holder.progressView.setProgress(item.getHasUpdateSize() * 100L / item.getUpdateSize());
                 break;
-            case 5:
+            case OfflineDataItem.STATUS_DOWNLOAD_WAIT:
                 holder.sizeText.setText(formatSize(item.getHasDownloadSize())
                         + "/" + formatSize(item.getSize()));
                 holder.actionButton.setImageResource(2130837630);
@@ -425,8 +425,8 @@ public class OfflineDataAdapter extends BaseExpandableListAdapter {
                 holder.progressView.setPaintColor(0xFF1DC4A0);
                 holder.progressView.setProgress(item.getHasDownloadSize() * 100L / item.getSize());
                 break;
-            case 6:
-            case 9:
+            case OfflineDataItem.STATUS_DOWNLOAD_PAUSE:
+            case OfflineDataItem.STATUS_DOWNLOAD_NETWORK_PAUSE:
                 holder.onDownloadProgress(item);
                 holder.sizeText.setText(formatSize(item.getHasDownloadSize())
                         + "/" + formatSize(item.getSize()));
@@ -437,7 +437,7 @@ public class OfflineDataAdapter extends BaseExpandableListAdapter {
                 holder.progressView.setPaintColor(0xFFB1B2B2);
                 holder.progressView.setProgress(item.getHasDownloadSize() * 100L / item.getSize());
                 break;
-            case 7:
+            case OfflineDataItem.STATUS_UPDATE_WAIT:
                 holder.onUpdateProgress(item);
                 holder.sizeText.setText(formatSize(item.getHasUpdateSize())
                         + "/" + formatSize(item.getUpdateSize()));
@@ -446,8 +446,8 @@ public class OfflineDataAdapter extends BaseExpandableListAdapter {
                 holder.retryIcon.setVisibility(View.INVISIBLE);
                 holder.actionText.setVisibility(View.INVISIBLE);
                 break;
-            case 8:
-            case 10:
+            case OfflineDataItem.STATUS_UPDATE_PAUSE:
+            case OfflineDataItem.STATUS_UPDATE_NETWORK_PAUSE:
                 holder.onUpdateProgress(item);
                 holder.sizeText.setText(formatSize(item.getHasUpdateSize())
                         + "/" + formatSize(item.getUpdateSize()));
@@ -464,7 +464,7 @@ public class OfflineDataAdapter extends BaseExpandableListAdapter {
         holder.titleText.setText(item.getName());
         if (item.isProvinceLevel()) {}
         // Status 2 leaves the tag null, so ItemActionListener ignores clicks on that row.
-        if (status != 2) {
+        if (status != OfflineDataItem.STATUS_DOWNLOADED) {
             holder.actionButton.setTag(item);
             holder.actionButton.setOnClickListener(clickListener);
         } else {
@@ -495,14 +495,14 @@ public class OfflineDataAdapter extends BaseExpandableListAdapter {
     final void onItemAction(OfflineDataItem item) {
         int downloadId = item.getDownloadId();
         int status = item.getStatus();
-        if (item.getSortPriority() == 6) {
+        if (item.getSortPriority() == OfflineDataItem.PRIORITY_ALL) {
             if (isNetworkReady()) {
                 // Downloads every city of the parent province by the parent's download id.
                 TNOfflineDataManager.getOfflineApi().downloadAllCitys(item.getParentDownloadId());
             }
         } else {
             switch (status) {
-                case 0:
+                case OfflineDataItem.STATUS_UNDOWNLOAD:
                     if (isNetworkReady()) {
                         // The shown size is the first city's size in the matching parent group.
                         // The parent's city list must be non-empty, and if no group matches the
@@ -534,22 +534,22 @@ public class OfflineDataAdapter extends BaseExpandableListAdapter {
                         }
                     }
                     break;
-                case 1:
+                case OfflineDataItem.STATUS_DOWNLOADING:
                     TNOfflineDataManager.getOfflineApi().pauseDownload(downloadId);
                     break;
-                case 3:
+                case OfflineDataItem.STATUS_HAS_UPDATE:
                     if (isNetworkReady()) {
                         TNOfflineDataManager.getOfflineApi().download(downloadId);
                     }
                     break;
-                case 4:
+                case OfflineDataItem.STATUS_UPDATING:
                     TNOfflineDataManager.getOfflineApi().pauseDownload(downloadId);
                     break;
-                case 5:
+                case OfflineDataItem.STATUS_DOWNLOAD_WAIT:
                     TNOfflineDataManager.getOfflineApi().pauseDownload(downloadId);
                     break;
-                case 6:
-                case 9:
+                case OfflineDataItem.STATUS_DOWNLOAD_PAUSE:
+                case OfflineDataItem.STATUS_DOWNLOAD_NETWORK_PAUSE:
                     // When offline, isNetworkReady has already shown a toast, so only a log line
                     // is added.
                     if (!isNetworkReady()) {
@@ -561,11 +561,11 @@ public class OfflineDataAdapter extends BaseExpandableListAdapter {
                         TNOfflineDataManager.getOfflineApi().resumeDownload(downloadId);
                     }
                     break;
-                case 7:
+                case OfflineDataItem.STATUS_UPDATE_WAIT:
                     TNOfflineDataManager.getOfflineApi().pauseDownload(downloadId);
                     break;
-                case 8:
-                case 10:
+                case OfflineDataItem.STATUS_UPDATE_PAUSE:
+                case OfflineDataItem.STATUS_UPDATE_NETWORK_PAUSE:
                     if (isNetworkReady()) {
                         TNOfflineDataManager.getOfflineApi().resumeDownload(downloadId);
                     }

@@ -12,22 +12,24 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.tencent.wecar.common.jasmine.api.BaseFragment;
+import com.tencent.wecarnavi.filesync.FileSyncManager;
 import com.tencent.wecarnavi.filesync.SpaceNotEnoughListener;
 import com.tencent.wecarnavi.filesync.StatusChangeListener;
 import com.tencent.wecarnavi.naviui.R;
 import com.tencent.wecarnavi.naviui.common.SkinResources;
 import com.tencent.wecarnavi.naviui.common.ToastHelper;
 import com.tencent.wecarnavi.naviui.fragment.offlinedata.adapter.OfflineDataAdapter;
-import com.tencent.wecarnavi.naviui.fragment.offlinedata.adapter.ViewHolder2;
+import com.tencent.wecarnavi.naviui.fragment.offlinedata.adapter.SyncViewHolder;
 import com.tencent.wecarnavi.naviui.widget.NaviTipsView;
 import com.tencent.wecarnavi.naviui.widget.swipemenulistview.OnMenuItemClickListener;
 import com.tencent.wecarnavi.naviui.widget.swipemenulistview.SwipeMenu;
 import com.tencent.wecarnavi.naviui.widget.swipemenulistview.SwipeMenuCreator;
 import com.tencent.wecarnavi.naviui.widget.swipemenulistview.SwipeMenuItem;
-import com.tencent.wecarnavi.navisdk.api.offlinedata.SynchronizeListener;
+import com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataApiImp;
 import com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataCallback;
 import com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataItem;
 import com.tencent.wecarnavi.navisdk.api.offlinedata.SyncProgress;
+import com.tencent.wecarnavi.navisdk.api.offlinedata.SynchronizeListener;
 import com.tencent.wecarnavi.navisdk.api.offlinedata.TNOfflineDataManager;
 import com.tencent.wecarnavi.navisdk.utils.common.TNLogUtil;
 import com.tencent.wecarnavi.naviui.widget.progress.MusicProgressView;
@@ -94,11 +96,11 @@ public class OfflineDataSyncFragment extends BaseFragment {
         @Override
         public void onItemChanged(OfflineDataItem downloadItem) {
             // 下载完成状态(2)不刷新单条进度
-            if (downloadItem.getStatus() != 2) {
+            if (downloadItem.getStatus() != OfflineDataItem.STATUS_DOWNLOADED) {
                 TNLogUtil.d(TAG, "onUpdate: progress" + downloadItem.getName() + " " + downloadItem.getHasDownloadSize());
                 updateItem(downloadItem);
                 dump(downloadItem);
-            } else if (TNOfflineDataManager.getOfflineApi().getSyncStatus() != 0) {
+            } else if (TNOfflineDataManager.getOfflineApi().getSyncStatus() != OfflineDataApiImp.STATUS_SYNC_SYNCHRONIZING) {
                 // A finished download prompts a sync notice unless a sync is running.
                 tips_temp.showNotice(downloadItem.getName() + "的地图包刚刚下载完成，请同步");
             }
@@ -144,7 +146,7 @@ public class OfflineDataSyncFragment extends BaseFragment {
         switch (status) {
 
             // 同步中
-            case 0:
+            case OfflineDataApiImp.STATUS_SYNC_SYNCHRONIZING:
                 iv_refresh.setImageResource(2130837628);
                 rl_sync_status.setEnabled(true);
                 tv_data_size.setText("本次节省流量" + getSizeText(size));
@@ -162,7 +164,7 @@ public class OfflineDataSyncFragment extends BaseFragment {
 
                 break;
             // 同步完成
-            case 1:
+            case OfflineDataApiImp.STATUS_SYNC_SYNCHRONIZED:
                 tv_sync_status.setText("返回首页");
                 iv_refresh.setImageBitmap(null);
                 rl_sync_status.setEnabled(true);
@@ -174,7 +176,7 @@ public class OfflineDataSyncFragment extends BaseFragment {
 
                 break;
             // 已暂停
-            case 2:
+            case OfflineDataApiImp.STATUS_SYNC_OTHER:
                 tv_sync_status.setText("开始同步");
                 iv_refresh.setImageResource(2130837628);
                 rl_sync_status.setEnabled(true);
@@ -193,7 +195,7 @@ public class OfflineDataSyncFragment extends BaseFragment {
                 break;
         }
         // 未连接
-        if (TNOfflineDataManager.getOfflineApi().getLinkServer().getStatus() != 1) {
+        if (TNOfflineDataManager.getOfflineApi().getLinkServer().getStatus() != FileSyncManager.STATUS_LINK_CONNECTED) {
             // This runs after the switch so an unlinked server overrides any status label. The
             // click handler reconnects in that case.
             tv_sync_status.setText("一键重连");
@@ -336,31 +338,31 @@ public class OfflineDataSyncFragment extends BaseFragment {
      */
     final void dump(OfflineDataItem downloadItem) {
         switch (downloadItem.getStatus()) {
-            case 6:
+            case OfflineDataItem.STATUS_DOWNLOAD_PAUSE:
                 TNLogUtil.e(TAG, "update: STATUS_DOWNLOAD_PAUSE " + downloadItem.getName());
                 break;
-            case 5:
+            case OfflineDataItem.STATUS_DOWNLOAD_WAIT:
                 TNLogUtil.e(TAG, "update: STATUS_DOWNLOAD_WAIT " + downloadItem.getName());
                 break;
-            case 8:
+            case OfflineDataItem.STATUS_UPDATE_PAUSE:
                 TNLogUtil.e(TAG, "update: STATUS_UPDATE_PAUSE " + downloadItem.getName());
                 break;
-            case 7:
+            case OfflineDataItem.STATUS_UPDATE_WAIT:
                 TNLogUtil.e(TAG, "update: STATUS_UPDATE_WAIT " + downloadItem.getName());
                 break;
-            case 4:
+            case OfflineDataItem.STATUS_UPDATING:
                 TNLogUtil.e(TAG, "update: STATUS_UPDATING " + downloadItem.getName());
                 break;
-            case 2:
+            case OfflineDataItem.STATUS_DOWNLOADED:
                 TNLogUtil.e(TAG, "update: STATUS_DOWNLOADED " + downloadItem.getName());
                 break;
-            case 3:
+            case OfflineDataItem.STATUS_HAS_UPDATE:
                 TNLogUtil.e(TAG, "update: STATUS_HAS_UPDATE " + downloadItem.getName());
                 break;
-            case 0:
+            case OfflineDataItem.STATUS_UNDOWNLOAD:
                 TNLogUtil.e(TAG, "update: STATUS_UNDOWNLOAD " + downloadItem.getName());
                 break;
-            case 1:
+            case OfflineDataItem.STATUS_DOWNLOADING:
                 TNLogUtil.e(TAG, "update: STATUS_DOWNLOADING " + downloadItem.getName());
                 break;
 
@@ -371,7 +373,7 @@ public class OfflineDataSyncFragment extends BaseFragment {
 
     /**
      * Refreshes one row in place. It relies on the adapter tagging each row with its download id
-     * and the row's content view with a ViewHolder2. Rows not currently on screen are not found
+     * and the row's content view with a SyncViewHolder. Rows not currently on screen are not found
      * and are skipped.
      */
     private void updateItem(OfflineDataItem downloadItem) {
@@ -379,7 +381,7 @@ public class OfflineDataSyncFragment extends BaseFragment {
         if (mListview != null) {
             View downloadItemView = mListview.findViewWithTag(downloadItem.getDownloadId());
             if (downloadItemView != null && downloadItemView instanceof SwipeMenuLayout) {
-                ViewHolder2 holder = (ViewHolder2) ((SwipeMenuLayout) downloadItemView).getContentView().getTag();
+                SyncViewHolder holder = (SyncViewHolder) ((SwipeMenuLayout) downloadItemView).getContentView().getTag();
                 mAdapter.bindView(holder, downloadItem);
             }
         }

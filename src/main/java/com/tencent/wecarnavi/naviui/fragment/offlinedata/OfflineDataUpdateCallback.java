@@ -2,6 +2,7 @@ package com.tencent.wecarnavi.naviui.fragment.offlinedata;
 
 import com.tencent.wecarnavi.naviui.common.SkinResources;
 import com.tencent.wecarnavi.naviui.common.ToastHelper;
+import com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataApiImp;
 import com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataItem;
 import com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataCallback;
 import com.tencent.wecarnavi.navisdk.api.offlinedata.TNOfflineDataManager;
@@ -29,7 +30,7 @@ class OfflineDataUpdateCallback implements OfflineDataCallback {
     @Override
     public void onItemChanged(OfflineDataItem offlineDataItem) {
         // A finished download (status 2) prompts a sync notice unless the sync status is 0.
-        if (offlineDataItem.getStatus() == 2 && TNOfflineDataManager.getOfflineApi().getSyncStatus() != 0) {
+        if (offlineDataItem.getStatus() == OfflineDataItem.STATUS_DOWNLOADED && TNOfflineDataManager.getOfflineApi().getSyncStatus() != OfflineDataApiImp.STATUS_SYNC_SYNCHRONIZING) {
             this.fragment.tips_temp.showNotice(offlineDataItem.getName() + "的地图包刚刚下载完成，请同步");
         }
     }
@@ -55,9 +56,9 @@ class OfflineDataUpdateCallback implements OfflineDataCallback {
     }
 
     @Override
-    public void onMessage(String str) {
-        TNLogUtil.e("download", "update: msg " + str);
+    public void onMessage(String msg) {
+        TNLogUtil.e("download", "update: msg " + msg);
         // The toast is handed to uiThread rather than shown directly from this callback.
-        OfflineDataSyncFragment.uiThread(new UiMessageRunnable(this, str));
+        OfflineDataSyncFragment.uiThread(new UiMessageRunnable(this, msg));
     }
 }

@@ -28,7 +28,7 @@ class OfflineDownloadListener implements OfflineDataCallback {
     @Override
     public void onItemChanged(OfflineDataItem downloadItem) {
         // 下载完成状态(2)不刷新单条进度
-        if (downloadItem.getStatus() != 2) {
+        if (downloadItem.getStatus() != OfflineDataItem.STATUS_DOWNLOADED) {
             TNLogUtil.d("download", "onUpdate: progress" + downloadItem.getName() + " " + downloadItem.getHasDownloadSize());
             // Only the changed row is rebound, which avoids redrawing the whole list on every
             // progress tick.

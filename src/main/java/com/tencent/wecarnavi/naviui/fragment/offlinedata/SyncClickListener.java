@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.tencent.wecar.common.jasmine.api.ActionOptions;
 import com.tencent.wecar.common.jasmine.api.OverlayOptions;
+import com.tencent.wecarnavi.filesync.FileSyncManager;
 import com.tencent.wecarnavi.navisdk.api.offlinedata.TNOfflineDataManager;
 
 class SyncClickListener implements View.OnClickListener {
@@ -15,7 +16,7 @@ class SyncClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Link server state 1 opens the sync fragment directly. Otherwise the guide overlay is
         // shown, and GuideOverlayListener opens the sync fragment once status 1 arrives.
-        if (TNOfflineDataManager.getOfflineApi().getLinkServer().getStatus() == 1) {
+        if (TNOfflineDataManager.getOfflineApi().getLinkServer().getStatus() == FileSyncManager.STATUS_LINK_CONNECTED) {
             fragment.showFragment(new ActionOptions()
                     .setSourceFragmentClass(OfflineDataSyncFragment.class)
                     .setRequestCode(2131099657)

@@ -1,5 +1,6 @@
 package com.tencent.wecarnavi.naviui.fragment.offlinedata;
 
+import com.tencent.wecarnavi.filesync.FileSyncManager;
 import com.tencent.wecarnavi.filesync.StatusChangeListener;
 import com.tencent.wecarnavi.navisdk.api.offlinedata.TNOfflineDataManager;
 
@@ -11,10 +12,10 @@ class SyncLinkStatusListener implements StatusChangeListener {
     }
 
     @Override
-    public void onStatusChanged(int i, int i2) {
-        // Any second status other than 1 counts as a broken link. The persistent tip stays until 1
+    public void onStatusChanged(int oldStatus, int newStatus) {
+        // Any new status other than 1 counts as a broken link. The persistent tip stays until 1
         // is reported again.
-        if (i2 != 1) {
+        if (newStatus != FileSyncManager.STATUS_LINK_CONNECTED) {
             this.fragment.tips_forever.show("连接中断，请重新连接车机");
         } else {
             this.fragment.tips_forever.hide();

@@ -13,17 +13,17 @@ class SyncSwipeItemListener implements OnMenuItemClickListener {
     }
 
     @Override
-    public boolean onMenuItemClick(int groupPosition, int childPosition, SwipeMenu menu, int i) {
+    public boolean onMenuItemClick(int groupPosition, int childPosition, SwipeMenu menu, int index) {
         // Group positions outside the adapter are ignored.
         if (groupPosition < this.fragment.mAdapter.getGroupCount() && groupPosition >= 0) {
             OfflineDataItem item = this.fragment.mAdapter.getItem(groupPosition);
             // A valid child position picks that city. Otherwise the group item itself is the
             // target.
             if (item.getCityList() != null && childPosition < item.getCityList().size() && childPosition >= 0) {
-                item = (OfflineDataItem) this.fragment.mAdapter.getItem(groupPosition).getCityList().get(childPosition);
+                item = this.fragment.mAdapter.getItem(groupPosition).getCityList().get(childPosition);
             }
             // Only menu index 0 triggers removal.
-            if (i == 0 && TNOfflineDataManager.getOfflineApi().removeDownload(item.getDownloadId())) {
+            if (index == 0 && TNOfflineDataManager.getOfflineApi().removeDownload(item.getDownloadId())) {
                 this.fragment.mAdapter.removeItem(item);
             }
         }

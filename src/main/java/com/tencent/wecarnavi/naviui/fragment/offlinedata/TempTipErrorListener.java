@@ -10,9 +10,9 @@ class TempTipErrorListener implements SpaceNotEnoughListener {
     }
 
     @Override
-    public void onSpaceNotEnough(int i) {
+    public void onSpaceNotEnough(int code) {
         // -1 means the head unit did not respond. Every other value is reported as low storage.
-        if (i == -1) {
+        if (code == -1) {
             this.fragment.tips_temp.showTip("车机没有响应，请重试");
         } else {
             this.fragment.tips_temp.showTip("内存不足，请清理车机空间");

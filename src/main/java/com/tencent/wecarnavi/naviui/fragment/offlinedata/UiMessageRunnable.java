@@ -9,9 +9,9 @@ class UiMessageRunnable implements Runnable {
     final OfflineDataUpdateCallback owner;
     final String message;
 
-    UiMessageRunnable(OfflineDataUpdateCallback offlineDataUpdateCallback, String str) {
+    UiMessageRunnable(OfflineDataUpdateCallback offlineDataUpdateCallback, String message) {
         this.owner = offlineDataUpdateCallback;
-        this.message = str;
+        this.message = message;
     }
 
     @Override

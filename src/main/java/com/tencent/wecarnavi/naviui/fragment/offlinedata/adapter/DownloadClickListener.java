@@ -11,8 +11,8 @@ import com.tencent.wecarnavi.navisdk.api.offlinedata.OfflineDataItem;
 
     final OfflineDataAdapter adapter;
 
-    DownloadClickListener(OfflineDataAdapter adapter1) {
-        this.adapter = adapter1;
+    DownloadClickListener(OfflineDataAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

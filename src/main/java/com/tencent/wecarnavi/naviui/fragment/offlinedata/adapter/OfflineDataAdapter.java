@@ -109,37 +109,37 @@ public class OfflineDataAdapter extends MovableExpandableAdapter {
         int type = 0;
 
         OfflineDataItem item = dataItems.get(groupPosition).getCityList().get(childPosition);
-        if (item.getSortPriority() == 6) {
+        if (item.getSortPriority() == OfflineDataItem.PRIORITY_ALL) {
             return 3;
         } else {
             switch (item.getStatus()) {
-                case 0:
+                case OfflineDataItem.STATUS_UNDOWNLOAD:
                     type = 0;
                     break;
-                case 1:
+                case OfflineDataItem.STATUS_DOWNLOADING:
                     type = 1;
                     break;
-                case 2:
+                case OfflineDataItem.STATUS_DOWNLOADED:
                     type = 2;
                     break;
-                case 3:
+                case OfflineDataItem.STATUS_HAS_UPDATE:
                     type = 2;
                     break;
-                case 4:
+                case OfflineDataItem.STATUS_UPDATING:
                     type = 1;
                     break;
-                case 5:
+                case OfflineDataItem.STATUS_DOWNLOAD_WAIT:
                     type = 1;
                     break;
-                case 6:
-                case 9:
+                case OfflineDataItem.STATUS_DOWNLOAD_PAUSE:
+                case OfflineDataItem.STATUS_DOWNLOAD_NETWORK_PAUSE:
                     type = 1;
                     break;
-                case 7:
+                case OfflineDataItem.STATUS_UPDATE_WAIT:
                     type = 1;
                     break;
-                case 8:
-                case 10:
+                case OfflineDataItem.STATUS_UPDATE_PAUSE:
+                case OfflineDataItem.STATUS_UPDATE_NETWORK_PAUSE:
                     type = 1;
                     break;
 
@@ -169,34 +169,34 @@ public class OfflineDataAdapter extends MovableExpandableAdapter {
             type = 3;
         } else {
             switch (item.getStatus()) {
-                case 0:
+                case OfflineDataItem.STATUS_UNDOWNLOAD:
                     type = 0;
                     break;
-                case 1:
+                case OfflineDataItem.STATUS_DOWNLOADING:
                     type = 1;
                     break;
-                case 2:
+                case OfflineDataItem.STATUS_DOWNLOADED:
                     type = 2;
                     break;
-                case 3:
+                case OfflineDataItem.STATUS_HAS_UPDATE:
                     type = 2;
                     break;
-                case 4:
+                case OfflineDataItem.STATUS_UPDATING:
                     type = 1;
                     break;
-                case 5:
+                case OfflineDataItem.STATUS_DOWNLOAD_WAIT:
                     type = 1;
                     break;
-                case 6:
-                case 9:
+                case OfflineDataItem.STATUS_DOWNLOAD_PAUSE:
+                case OfflineDataItem.STATUS_DOWNLOAD_NETWORK_PAUSE:
 
                     type = 1;
                     break;
-                case 7:
+                case OfflineDataItem.STATUS_UPDATE_WAIT:
                     type = 1;
                     break;
-                case 8:
-                case 10:
+                case OfflineDataItem.STATUS_UPDATE_PAUSE:
+                case OfflineDataItem.STATUS_UPDATE_NETWORK_PAUSE:
 
                     type = 1;
                     break;
@@ -218,15 +218,15 @@ public class OfflineDataAdapter extends MovableExpandableAdapter {
 
         OfflineDataItem item = dataItems.get(groupPosition);
 
-        ViewHolder2 viewHolder;
-        // Group and child rows inflate the same layout and share ViewHolder2, so a recycled view
+        SyncViewHolder viewHolder;
+        // Group and child rows inflate the same layout and share SyncViewHolder, so a recycled view
         // of either kind can be reused here.
         if (convertView == null) {
             convertView = SkinResources.inflate(R.layout.n_offline_data_layout_sync_item, parent, false);
             viewHolder = createViewHolder(convertView);
             convertView.setTag(viewHolder);
         } else {
-            viewHolder = (ViewHolder2) convertView.getTag();
+            viewHolder = (SyncViewHolder) convertView.getTag();
         }
 
         // Header rows show only the title and the expand arrow. Data rows hide the header and are
@@ -265,13 +265,13 @@ public class OfflineDataAdapter extends MovableExpandableAdapter {
 
         // Called only for groups with a city list, since getChildrenCount returns 0 otherwise.
         OfflineDataItem item = dataItems.get(groupPosition).getCityList().get(childPosition);
-        ViewHolder2 viewHolder;
+        SyncViewHolder viewHolder;
         if (convertView == null) {
             convertView = SkinResources.inflate(R.layout.n_offline_data_layout_sync_item, parent, false);
             viewHolder = createViewHolder(convertView);
             convertView.setTag(viewHolder);
         } else {
-            viewHolder = (ViewHolder2) convertView.getTag();
+            viewHolder = (SyncViewHolder) convertView.getTag();
         }
         convertView.setId(item.getDownloadId());
         viewHolder.headerLayout.setVisibility(View.GONE);
@@ -296,9 +296,8 @@ public class OfflineDataAdapter extends MovableExpandableAdapter {
         return convertView;
     }
 
-    private ViewHolder2 createViewHolder(View convertView) {
-        ViewHolder2 viewHolder;
-        viewHolder = new ViewHolder2();
+    private SyncViewHolder createViewHolder(View convertView) {
+        SyncViewHolder viewHolder = new SyncViewHolder();
 
         viewHolder.headerLayout = (LinearLayout) convertView.findViewById(R.id.data_item_header);
         viewHolder.titleText = (TextView) convertView.findViewById(R.id.data_item_title);
@@ -325,7 +324,7 @@ public class OfflineDataAdapter extends MovableExpandableAdapter {
      */
     private boolean areAllCitiesIdle(OfflineDataItem data) {
         for (OfflineDataItem item : data.getCityList()) {
-            if (item.getSortPriority() != 6 && item.getStatus() == 0) {
+            if (item.getSortPriority() != OfflineDataItem.PRIORITY_ALL && item.getStatus() == OfflineDataItem.STATUS_UNDOWNLOAD) {
                 return false;
             }
         }
@@ -442,18 +441,18 @@ public class OfflineDataAdapter extends MovableExpandableAdapter {
             }
         } else {
             for (Iterator<OfflineDataItem> iterator = dataItems.iterator(); iterator.hasNext();) {
-                OfflineDataItem isingle = iterator.next();
-                if (isingle.getDownloadId() == it.getParentDownloadId()) {
-                    for (Iterator<OfflineDataItem> iterator2 = isingle.getCityList().iterator(); iterator2.hasNext();) {
-                        OfflineDataItem iChild = iterator2.next();
-                        if (iChild.getDownloadId() == it.getDownloadId()) {
-                            iterator2.remove();
+                OfflineDataItem province = iterator.next();
+                if (province.getDownloadId() == it.getParentDownloadId()) {
+                    for (Iterator<OfflineDataItem> cityIterator = province.getCityList().iterator(); cityIterator.hasNext();) {
+                        OfflineDataItem city = cityIterator.next();
+                        if (city.getDownloadId() == it.getDownloadId()) {
+                            cityIterator.remove();
                             refresh = true;
                             break;
                         }
                     }
                     // A group left with no cities is dropped and the search stops.
-                    if (isingle.getCityList().isEmpty()) {
+                    if (province.getCityList().isEmpty()) {
                         iterator.remove();
                         refresh = true;
                         break;
@@ -470,7 +469,7 @@ public class OfflineDataAdapter extends MovableExpandableAdapter {
      * Each property is set on every bind because row views are recycled. The text colour and
      * colour filter are reset first for the same reason.
      */
-    public void bindView(ViewHolder2 viewHolder, OfflineDataItem item) {
+    public void bindView(SyncViewHolder viewHolder, OfflineDataItem item) {
 
         LinearLayout.LayoutParams layoutParams;
         // Special provinces get a 15dp start margin and no marker. Other rows indent by 36dp and
@@ -504,7 +503,7 @@ public class OfflineDataAdapter extends MovableExpandableAdapter {
         viewHolder.downloadButton.setColorFilter(null);
 
         switch (status) {
-            case 2:
+            case OfflineDataItem.STATUS_DOWNLOADED:
                 viewHolder.downloadButton.clearAnimation();
                 viewHolder.sizeText.setText(formatSize(item.getSize()));
                 viewHolder.downloadButton.setVisibility(View.VISIBLE);
@@ -514,9 +513,9 @@ public class OfflineDataAdapter extends MovableExpandableAdapter {
                 viewHolder.downloadButton.setImageResource(R.drawable.offline_sync_sign);
                 break;
 
-            case 101:
-            case 103:
-            case 203:
+            case OfflineDataItem.STATUS_SYNC_ERROR:
+            case OfflineDataItem.STATUS_SYNC_CANCELED:
+            case OfflineDataItem.STATUS_SYNC_PAUSED:
 
                 viewHolder.downloadButton.setVisibility(View.VISIBLE);
                 viewHolder.statusIcon.setVisibility(View.INVISIBLE);
@@ -526,7 +525,7 @@ public class OfflineDataAdapter extends MovableExpandableAdapter {
 
                 break;
 
-            case 204:
+            case OfflineDataItem.STATUS_SYNCHRONIZING:
 
                 viewHolder.downloadButton.setVisibility(View.VISIBLE);
                 viewHolder.statusIcon.setVisibility(View.INVISIBLE);
@@ -550,7 +549,7 @@ public class OfflineDataAdapter extends MovableExpandableAdapter {
                 TNLogUtil.d("SyncListAdapter", "updateCityView: progress " + item.getSyncProgress());
                 break;
 
-            case 202:
+            case OfflineDataItem.STATUS_READY_SYNC:
 
                 viewHolder.downloadButton.setVisibility(View.VISIBLE);
                 viewHolder.statusIcon.setVisibility(View.INVISIBLE);
@@ -559,7 +558,7 @@ public class OfflineDataAdapter extends MovableExpandableAdapter {
                 viewHolder.downloadButton.setImageResource(R.drawable.offline_sync_retry);
                 break;
 
-            case 301:
+            case OfflineDataItem.STATUS_SYNCHRONIZED_DELETING:
 
                 viewHolder.downloadButton.clearAnimation();
                 viewHolder.downloadButton.setVisibility(View.INVISIBLE);
@@ -570,7 +569,7 @@ public class OfflineDataAdapter extends MovableExpandableAdapter {
                 viewHolder.statusText.setTextColor(0xffadaeae);
                 break;
 
-            case 302:
+            case OfflineDataItem.STATUS_SYNCHRONIZED_DELETED:
                 viewHolder.downloadButton.clearAnimation();
                 viewHolder.downloadButton.setVisibility(View.INVISIBLE);
                 viewHolder.statusIcon.setVisibility(View.VISIBLE);
@@ -580,7 +579,7 @@ public class OfflineDataAdapter extends MovableExpandableAdapter {
                 viewHolder.statusText.setTextColor(0xffff0000);
                 break;
 
-            case 205:
+            case OfflineDataItem.STATUS_SYNCHRONIZED:
 
                 viewHolder.downloadButton.clearAnimation();
                 viewHolder.downloadButton.setVisibility(View.INVISIBLE);
@@ -603,8 +602,8 @@ public class OfflineDataAdapter extends MovableExpandableAdapter {
 
         // Only these statuses get a tag. DownloadClickListener ignores a null tag, so on other
         // rows a listener left from an earlier bind does nothing.
-        if (status == 2 || status == 101 || status == 103
-                || status == 203) {
+        if (status == OfflineDataItem.STATUS_DOWNLOADED || status == OfflineDataItem.STATUS_SYNC_ERROR
+                || status == OfflineDataItem.STATUS_SYNC_CANCELED || status == OfflineDataItem.STATUS_SYNC_PAUSED) {
             viewHolder.downloadButton.setTag(item);
             viewHolder.downloadButton.setOnClickListener(downloadClickListener);
         } else {
@@ -630,55 +629,55 @@ public class OfflineDataAdapter extends MovableExpandableAdapter {
     final void performAction(OfflineDataItem clickedItem) {
         int id = clickedItem.getDownloadId();
         int status = clickedItem.getStatus();
-        if (clickedItem.getSortPriority() == 6) {
+        if (clickedItem.getSortPriority() == OfflineDataItem.PRIORITY_ALL) {
             if (isNetworkAvailable()) {
                 TNOfflineDataManager.getOfflineApi().downloadAllCitys(clickedItem.getParentDownloadId());
             }
         } else {
             switch (status) {
-                case 0:
+                case OfflineDataItem.STATUS_UNDOWNLOAD:
                     if (isNetworkAvailable()) {
                         TNOfflineDataManager.getOfflineApi().download(id);
                     }
                     break;
 
-                case 1:
+                case OfflineDataItem.STATUS_DOWNLOADING:
                     TNOfflineDataManager.getOfflineApi().pauseDownload(id);
                     break;
 
-                case 2:
-                case 101:
-                case 103:
-                case 203:
+                case OfflineDataItem.STATUS_DOWNLOADED:
+                case OfflineDataItem.STATUS_SYNC_ERROR:
+                case OfflineDataItem.STATUS_SYNC_CANCELED:
+                case OfflineDataItem.STATUS_SYNC_PAUSED:
                     TNOfflineDataManager.getOfflineApi().sendDataSets(Collections.singletonList(clickedItem));
                     break;
 
-                case 3:
+                case OfflineDataItem.STATUS_HAS_UPDATE:
                     if (isNetworkAvailable()) {
                         TNOfflineDataManager.getOfflineApi().download(id);
                     }
                     break;
 
-                case 4:
+                case OfflineDataItem.STATUS_UPDATING:
                     TNOfflineDataManager.getOfflineApi().pauseDownload(id);
                     break;
 
-                case 5:
+                case OfflineDataItem.STATUS_DOWNLOAD_WAIT:
                     TNOfflineDataManager.getOfflineApi().pauseDownload(id);
                     break;
 
-                case 6:
-                case 9:
+                case OfflineDataItem.STATUS_DOWNLOAD_PAUSE:
+                case OfflineDataItem.STATUS_DOWNLOAD_NETWORK_PAUSE:
                     if (isNetworkAvailable()) {
                         TNOfflineDataManager.getOfflineApi().resumeDownload(id);
                     }
                     break;
 
-                case 7:
+                case OfflineDataItem.STATUS_UPDATE_WAIT:
                     TNOfflineDataManager.getOfflineApi().pauseDownload(id);
                     break;
-                case 8:
-                case 10:
+                case OfflineDataItem.STATUS_UPDATE_PAUSE:
+                case OfflineDataItem.STATUS_UPDATE_NETWORK_PAUSE:
                     if (isNetworkAvailable()) {
                         TNOfflineDataManager.getOfflineApi().resumeDownload(id);
                     }

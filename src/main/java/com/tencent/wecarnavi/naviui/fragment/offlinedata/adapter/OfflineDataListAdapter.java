@@ -96,38 +96,38 @@ public class OfflineDataListAdapter extends BaseExpandableListAdapter {
         // "download all cities". Otherwise status 2 and 3 map to 2, status 0 and unknown values
         // map to 0, and 1 and 4 to 10 map to 1.
         OfflineDataItem item = items.get(groupPosition).getCityList().get(childPosition);
-        if (item.getSortPriority() == 6) {
+        if (item.getSortPriority() == OfflineDataItem.PRIORITY_ALL) {
             return 3;
         }
 
         switch (item.getDownloadStatus()) {
         // 未下载
-            case 0:
+            case OfflineDataItem.STATUS_UNDOWNLOAD:
                 return 0;
 
             // 正在下载
-            case 1:
+            case OfflineDataItem.STATUS_DOWNLOADING:
                 return 1;
 
             // 已下载
-            case 2:
+            case OfflineDataItem.STATUS_DOWNLOADED:
                 return 2;
-            case 3:
+            case OfflineDataItem.STATUS_HAS_UPDATE:
                 return 2;
 
-            case 4:
+            case OfflineDataItem.STATUS_UPDATING:
                 return 1;
 
-            case 5:
+            case OfflineDataItem.STATUS_DOWNLOAD_WAIT:
                 return 1;
 
-            case 6:
-            case 9:
+            case OfflineDataItem.STATUS_DOWNLOAD_PAUSE:
+            case OfflineDataItem.STATUS_DOWNLOAD_NETWORK_PAUSE:
                 return 1;
-            case 7:
+            case OfflineDataItem.STATUS_UPDATE_WAIT:
                 return 1;
-            case 8:
-            case 10:
+            case OfflineDataItem.STATUS_UPDATE_PAUSE:
+            case OfflineDataItem.STATUS_UPDATE_NETWORK_PAUSE:
                 return 1;
 
             default:
@@ -151,32 +151,32 @@ public class OfflineDataListAdapter extends BaseExpandableListAdapter {
 
         switch (item.getDownloadStatus()) {
         // 未下载
-            case 0:
+            case OfflineDataItem.STATUS_UNDOWNLOAD:
                 return 0;
 
             // 正在下载
-            case 1:
+            case OfflineDataItem.STATUS_DOWNLOADING:
                 return 1;
 
             // 已下载
-            case 2:
+            case OfflineDataItem.STATUS_DOWNLOADED:
                 return 2;
-            case 3:
+            case OfflineDataItem.STATUS_HAS_UPDATE:
                 return 2;
 
-            case 4:
+            case OfflineDataItem.STATUS_UPDATING:
                 return 1;
 
-            case 5:
+            case OfflineDataItem.STATUS_DOWNLOAD_WAIT:
                 return 1;
 
-            case 6:
-            case 9:
+            case OfflineDataItem.STATUS_DOWNLOAD_PAUSE:
+            case OfflineDataItem.STATUS_DOWNLOAD_NETWORK_PAUSE:
                 return 1;
-            case 7:
+            case OfflineDataItem.STATUS_UPDATE_WAIT:
                 return 1;
-            case 8:
-            case 10:
+            case OfflineDataItem.STATUS_UPDATE_PAUSE:
+            case OfflineDataItem.STATUS_UPDATE_NETWORK_PAUSE:
                 return 1;
 
             default:
@@ -293,8 +293,8 @@ public class OfflineDataListAdapter extends BaseExpandableListAdapter {
      */
     private boolean allCitiesFinished(OfflineDataItem item) {
         for (OfflineDataItem cityItem : item.getCityList()) {
-            if (cityItem.getSortPriority() != 6) {
-                if (cityItem.getStatus() == 0) {
+            if (cityItem.getSortPriority() != OfflineDataItem.PRIORITY_ALL) {
+                if (cityItem.getStatus() == OfflineDataItem.STATUS_UNDOWNLOAD) {
                     return false;
                 }
             }
@@ -363,7 +363,7 @@ public class OfflineDataListAdapter extends BaseExpandableListAdapter {
         holder.sizeText.setTextColor(SkinResources.getColor(R.color.secondary_text));
         switch (status) {
         // 未下载
-            case 0:
+            case OfflineDataItem.STATUS_UNDOWNLOAD:
                 holder.sizeText.setText(formatSize(item.getSize()));
                 holder.progressView.setPaintColor(0xff1dc4a0);
                 holder.progressView.setProgress(0.0f);
@@ -374,7 +374,7 @@ public class OfflineDataListAdapter extends BaseExpandableListAdapter {
                 break;
 
             // 正在下载
-            case 1:
+            case OfflineDataItem.STATUS_DOWNLOADING:
                 holder.sizeText.setText(formatSize(item.getHasDownloadSize()) + "/" + formatSize(item.getSize()));
                 holder.downloadButton.setImageResource(R.drawable.progress_downloading);
                 // Assumes R.drawable.progress_downloading is an AnimationDrawable. It is restarted
@@ -393,7 +393,7 @@ public class OfflineDataListAdapter extends BaseExpandableListAdapter {
                 break;
 
             // 下载完成
-            case 2:
+            case OfflineDataItem.STATUS_DOWNLOADED:
                 holder.sizeText.setText(formatSize(item.getSize()));
                 holder.downloadButton.setImageResource(R.drawable.offline_data_downloaded_icon);
                 holder.downloadButton.setVisibility(View.INVISIBLE);
@@ -402,9 +402,8 @@ public class OfflineDataListAdapter extends BaseExpandableListAdapter {
                 holder.progressView.setProgress(0.0f);
                 break;
 
-            case 3:
-                String s11 = SkinResources.getString(R.string.offline_data_has_new) + formatSize(item.getUpdateSize());
-                holder.sizeText.setText(s11);
+            case OfflineDataItem.STATUS_HAS_UPDATE:
+                                holder.sizeText.setText(SkinResources.getString(R.string.offline_data_has_new) + formatSize(item.getUpdateSize()));
                 holder.progressView.setProgress(0.0f);
                 holder.downloadButton.setImageResource(R.drawable.include_storage_btn_download);
                 holder.downloadButton.setVisibility(View.VISIBLE);
@@ -412,9 +411,8 @@ public class OfflineDataListAdapter extends BaseExpandableListAdapter {
                 holder.actionText.setVisibility(View.INVISIBLE);
                 break;
 
-            case 4:
-                String s3 = formatSize(item.getHasUpdateSize()) + "/" + formatSize(item.getUpdateSize());
-                holder.sizeText.setText(s3);
+            case OfflineDataItem.STATUS_UPDATING:
+                                holder.sizeText.setText(formatSize(item.getHasUpdateSize()) + "/" + formatSize(item.getUpdateSize()));
                 holder.downloadButton.setImageResource(R.drawable.progress_downloading);
                 ((AnimationDrawable) holder.downloadButton.getDrawable()).start();
                 holder.downloadButton.setVisibility(View.VISIBLE);
@@ -424,20 +422,18 @@ public class OfflineDataListAdapter extends BaseExpandableListAdapter {
                 holder.progressView.animateTo(item.getHasUpdateSize() * 100 / item.getUpdateSize());
                 break;
 
-            case 5:
-                String s4 = formatSize(item.getHasDownloadSize()) + "/" + formatSize(item.getSize());
-                holder.sizeText.setText(s4);
+            case OfflineDataItem.STATUS_DOWNLOAD_WAIT:
+                                holder.sizeText.setText(formatSize(item.getHasDownloadSize()) + "/" + formatSize(item.getSize()));
                 holder.downloadButton.setImageResource(R.drawable.include_storage_btn_download);
                 holder.downloadButton.setVisibility(View.VISIBLE);
                 holder.actionImage.setVisibility(View.INVISIBLE);
                 holder.actionText.setVisibility(View.INVISIBLE);
                 break;
 
-            case 6:
-            case 9:
+            case OfflineDataItem.STATUS_DOWNLOAD_PAUSE:
+            case OfflineDataItem.STATUS_DOWNLOAD_NETWORK_PAUSE:
                 // 暂停
-                String s62 = formatSize(item.getHasDownloadSize()) + "/" + formatSize(item.getSize());
-                holder.sizeText.setText(s62);
+                                holder.sizeText.setText(formatSize(item.getHasDownloadSize()) + "/" + formatSize(item.getSize()));
                 holder.downloadButton.setImageResource(R.drawable.include_storage_btn_download);
                 holder.downloadButton.setVisibility(View.VISIBLE);
                 holder.actionImage.setVisibility(View.INVISIBLE);
@@ -446,23 +442,21 @@ public class OfflineDataListAdapter extends BaseExpandableListAdapter {
                 long downloadedSize = item.getHasDownloadSize();
                 // Same whole-percent calculation as the downloading case, with the same non-zero
                 // size requirement. The value is set without animation and drawn in grey.
-                float progress6 = downloadedSize * 100 / item.getSize();
-                holder.progressView.setProgress(progress6);
+                float pausedProgress = downloadedSize * 100 / item.getSize();
+                holder.progressView.setProgress(pausedProgress);
                 break;
 
-            case 7:
-                String s7 = formatSize(item.getHasUpdateSize()) + "/" + formatSize(item.getUpdateSize());
-                holder.sizeText.setText(s7);
+            case OfflineDataItem.STATUS_UPDATE_WAIT:
+                                holder.sizeText.setText(formatSize(item.getHasUpdateSize()) + "/" + formatSize(item.getUpdateSize()));
                 holder.downloadButton.setImageResource(R.drawable.include_storage_btn_download);
                 holder.downloadButton.setVisibility(View.VISIBLE);
                 holder.actionImage.setVisibility(View.INVISIBLE);
                 holder.actionText.setVisibility(View.INVISIBLE);
                 break;
 
-            case 10:
-            case 8:
-                String s81 = formatSize(item.getHasUpdateSize()) + "/" + formatSize(item.getUpdateSize());
-                holder.sizeText.setText(s81);
+            case OfflineDataItem.STATUS_UPDATE_NETWORK_PAUSE:
+            case OfflineDataItem.STATUS_UPDATE_PAUSE:
+                                holder.sizeText.setText(formatSize(item.getHasUpdateSize()) + "/" + formatSize(item.getUpdateSize()));
                 holder.downloadButton.setImageResource(R.drawable.include_storage_btn_download);
                 holder.downloadButton.setVisibility(View.VISIBLE);
                 holder.actionImage.setVisibility(View.INVISIBLE);
@@ -483,7 +477,7 @@ public class OfflineDataListAdapter extends BaseExpandableListAdapter {
         holder.nameText.setText(item.getName());
 
         // 绑定点击事件
-        if (status != 2) {
+        if (status != OfflineDataItem.STATUS_DOWNLOADED) {
             // A null tag makes ItemClickListener ignore clicks on downloaded rows even though the
             // listener may still be attached.
             holder.downloadButton.setTag(item);
@@ -515,7 +509,7 @@ public class OfflineDataListAdapter extends BaseExpandableListAdapter {
         int status = item.getStatus();
         // The priority-6 entry ignores its own status and starts every city under its parent's
         // download id.
-        if (item.getSortPriority() == 6) {
+        if (item.getSortPriority() == OfflineDataItem.PRIORITY_ALL) {
             if (isNetworkAvailable()) {
                 TNOfflineDataManager.getOfflineApi().downloadAllCitys(item.getParentDownloadId());
             }
@@ -525,41 +519,41 @@ public class OfflineDataListAdapter extends BaseExpandableListAdapter {
         // Acts on getStatus(). 0 and 3 start a download; 1, 4, 5 and 7 pause; 6, 8, 9 and 10
         // resume. Only starting and resuming need a network connection.
         switch (status) {
-            case 0:
+            case OfflineDataItem.STATUS_UNDOWNLOAD:
                 if (isNetworkAvailable()) {
                     TNOfflineDataManager.getOfflineApi().download(downloadId);
                 }
                 break;
 
             // 正在下载
-            case 1:
+            case OfflineDataItem.STATUS_DOWNLOADING:
                 TNOfflineDataManager.getOfflineApi().pauseDownload(downloadId);
                 break;
 
-            case 3:
+            case OfflineDataItem.STATUS_HAS_UPDATE:
                 if (isNetworkAvailable()) {
                     TNOfflineDataManager.getOfflineApi().download(downloadId);
                 }
                 break;
 
-            case 4:
+            case OfflineDataItem.STATUS_UPDATING:
                 TNOfflineDataManager.getOfflineApi().pauseDownload(downloadId);
                 break;
 
-            case 5:
+            case OfflineDataItem.STATUS_DOWNLOAD_WAIT:
                 TNOfflineDataManager.getOfflineApi().pauseDownload(downloadId);
                 break;
-            case 6:
-            case 9:
+            case OfflineDataItem.STATUS_DOWNLOAD_PAUSE:
+            case OfflineDataItem.STATUS_DOWNLOAD_NETWORK_PAUSE:
                 if (isNetworkAvailable()) {
                     TNOfflineDataManager.getOfflineApi().resumeDownload(downloadId);
                 }
                 break;
-            case 7:
+            case OfflineDataItem.STATUS_UPDATE_WAIT:
                 TNOfflineDataManager.getOfflineApi().pauseDownload(downloadId);
                 break;
-            case 10:
-            case 8:
+            case OfflineDataItem.STATUS_UPDATE_NETWORK_PAUSE:
+            case OfflineDataItem.STATUS_UPDATE_PAUSE:
                 if (isNetworkAvailable()) {
                     TNOfflineDataManager.getOfflineApi().resumeDownload(downloadId);
                 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * 界面布局的Holder类
  */
-public class ViewHolder2 {
+public class SyncViewHolder {
 
     /**
      * 分组上的文本

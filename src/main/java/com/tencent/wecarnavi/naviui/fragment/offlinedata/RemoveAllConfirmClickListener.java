@@ -7,10 +7,10 @@ import com.tencent.wecarnavi.navisdk.api.offlinedata.TNOfflineDataManager;
 /**
  * Removes every download with no further confirmation, then closes the dialog.
  */
-class RemoveAllClickListener2 implements View.OnClickListener {
+class RemoveAllConfirmClickListener implements View.OnClickListener {
     final OfflineAllDataView owner;
 
-    RemoveAllClickListener2(OfflineAllDataView offlineAllDataView) {
+    RemoveAllConfirmClickListener(OfflineAllDataView offlineAllDataView) {
         this.owner = offlineAllDataView;
     }
 
