@@ -1,5 +1,7 @@
 package com.tencent.wecar.cross;
 
+import android.net.ConnectivityManager;
+
 import com.tencent.wecarnavi.navisdk.utils.common.NetworkUtils;
 import com.tencent.wecarnavi.navisdk.utils.common.PackageUtils;
 import com.tencent.wecarnavi.navisdk.utils.common.SDCardUtils;
@@ -29,14 +31,14 @@ import com.tencent.wecarnavi.navisdk.utils.common.ScreenUtil;
 		int type = NetworkUtils.getNetworkType();
 		// Any other code from NetworkUtils stays NetworkType_Unknow, -1.
 		int networkType = TDeviceAPI.NetworkTypeEnum.NetworkType_Unknow;
-		// NetworkUtils reports 0 for mobile and 1 for wifi
+		// NetworkUtils reports the ConnectivityManager type
 		switch (type) {
-		// The codes swap: NetworkUtils 0 (mobile) becomes NetworkType_Mobile = 1, and 1 (wifi)
+		// The codes swap: TYPE_MOBILE (0) becomes NetworkType_Mobile = 1, and TYPE_WIFI (1)
 		// becomes NetworkType_Wifi = 0.
-		case 0:
+		case ConnectivityManager.TYPE_MOBILE:
 			networkType = TDeviceAPI.NetworkTypeEnum.NetworkType_Mobile;
 			break;
-		case 1:
+		case ConnectivityManager.TYPE_WIFI:
 			networkType = TDeviceAPI.NetworkTypeEnum.NetworkType_Wifi;
 			break;
 		}

@@ -37,8 +37,8 @@ class SensorEventDispatcher implements SensorEventListener {
 
                 manager.mCurSensor = manager.mTmpSensor.clone();
                 // Data listeners run while the mTmpSensor lock is held.
-                for (Iterator iterator = manager.mSensorDataObservers.iterator(); iterator.hasNext();) {
-                    SensorDataListener listener = (SensorDataListener) iterator.next();
+                for (Iterator<SensorDataListener> iterator = manager.mSensorDataObservers.iterator(); iterator.hasNext();) {
+                    SensorDataListener listener = iterator.next();
                     listener.onSensorDataChanged(manager.mCurSensor);
                 }
             }
@@ -49,8 +49,8 @@ class SensorEventDispatcher implements SensorEventListener {
         }
 
         // Every event of every type reaches these observers, after the orientation handling.
-        for (Iterator iterator = manager.mSensorObservers.iterator(); iterator.hasNext();) {
-            SensorChangeListener listener = (SensorChangeListener) iterator.next();
+        for (Iterator<SensorChangeListener> iterator = manager.mSensorObservers.iterator(); iterator.hasNext();) {
+            SensorChangeListener listener = iterator.next();
             listener.onSensorChanged(event);
         }
     }

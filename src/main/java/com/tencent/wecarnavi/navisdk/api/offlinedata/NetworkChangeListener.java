@@ -1,5 +1,7 @@
 package com.tencent.wecarnavi.navisdk.api.offlinedata;
 
+import android.net.ConnectivityManager;
+
 import com.tencent.wecarnavi.navisdk.utils.common.ResultCallback;
 import com.tencent.wecarnavi.navisdk.utils.common.TNLogUtil;
 
@@ -19,10 +21,10 @@ class NetworkChangeListener implements ResultCallback {
         if (!connected) {
             TNLogUtil.d(this.api.TAG, "Network change, unconnect!");
             this.api.mMsgHandler.post(new NetworkUnconnectedRunnable(this));
-        } else if (networkType == 0) {
+        } else if (networkType == ConnectivityManager.TYPE_MOBILE) {
             TNLogUtil.d(this.api.TAG, "Network change, network type: mobile!");
             this.api.mMsgHandler.post(new NetworkMobileRunnable(this));
-        } else if (networkType == 1) {
+        } else if (networkType == ConnectivityManager.TYPE_WIFI) {
             TNLogUtil.d(this.api.TAG, "Network change, network type: WiFi!");
             this.api.mMsgHandler.post(new NetworkWifiRunnable(this));
         }
